@@ -1,0 +1,46 @@
+package app.editor;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.syrilin.postermaker.Main_Working.Main_Work;
+
+/**
+ * Every callback has an empty body, so loading, showing, dismissing or failing an interstitial
+ * causes no reaction in the editor.
+ */
+public class MainWorkAdListener implements InterstitialAdListener {
+
+    public MainWorkAdListener(Main_Work main_work) {
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+        // Interstitial ad displayed callback
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+        // Interstitial dismissed callback
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        // Ad error callback
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        // Interstitial ad is loaded and ready to be displayed
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+        // Ad clicked callback
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+        // Ad impression logged callback
+    }
+}

@@ -1,0 +1,45 @@
+package app.editor.text;
+
+import android.app.Dialog;
+import android.text.Layout;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.syriLin.PosterMaker.R;
+import com.syrilin.postermaker.Main_Working.Main_Work;
+
+import d.j.a.a.j;
+
+public class AddTextOkListener implements View.OnClickListener {
+    public final EditText input;
+    public final Dialog dialog;
+    public final TextContext owner;
+
+    public AddTextOkListener(TextContext owner, EditText input, Dialog dialog) {
+        this.owner = owner;
+        this.input = input;
+        this.dialog = dialog;
+    }
+
+    public void onClick(View view) {
+        // Empty input keeps the dialog open with a toast, so a blank sticker is never created
+        // here.
+        if (TextUtils.isEmpty(this.input.getText().toString())) {
+            Toast.makeText(this.owner.context, "Please Type Some text", Toast.LENGTH_SHORT).show();
+        } else {
+            // A new sticker replaces currentTextSticker each time. It is added to stickerView only
+            // after its text and alignment are set and e() has run.
+            Main_Work.currentTextSticker = new j(this.owner.context);
+            Main_Work.currentTextSticker.a_6(c.h.e.a_2.c(this.owner.context, R.drawable.sticker_transparent_background));
+            Main_Work.currentTextSticker.q = this.input.getText().toString();
+            Main_Work.currentTextSticker.p = Layout.Alignment.ALIGN_CENTER;
+            Main_Work.currentTextSticker.e();
+            Main_Work.stickerView.a(Main_Work.currentTextSticker);
+            Main_Work.textSettingLayout.setVisibility(View.VISIBLE);
+            this.dialog.dismiss();
+        }
+
+    }
+}

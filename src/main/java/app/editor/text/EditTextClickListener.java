@@ -1,0 +1,42 @@
+package app.editor.text;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.syriLin.PosterMaker.R;
+import com.syrilin.postermaker.Main_Working.Main_Work;
+
+import d.j.a.a.j;
+
+public class EditTextClickListener implements View.OnClickListener {
+    public final TextStyle state;
+
+    public EditTextClickListener(TextStyle state) {
+        this.state = state;
+    }
+
+    public void onClick(View view) {
+        // A fresh TextContext and dialog are built on every click.
+        TextContext textContext = new TextContext(this.state.context);
+        Dialog dialog = new Dialog(textContext.context, android.R.style.Theme_Translucent_NoTitleBar);
+        dialog.setContentView(R.layout.dialog);
+        EditText input = (EditText)dialog.findViewById(R.id.editText);
+        // The cast requires the selected sticker to be a j and throws otherwise. The dialog starts
+        // from that sticker's current text.
+        Main_Work.currentTextSticker = (j)Main_Work.stickerView.getCurrentSticker();
+        input.setText(Main_Work.currentTextSticker.q);
+        Button okButton = (Button)dialog.findViewById(R.id.button2);
+        Button cancelButton = (Button)dialog.findViewById(R.id.button);
+        okButton.setOnClickListener(new EditTextOkListener(textContext, input, dialog));
+        cancelButton.setOnClickListener(new EditTextCancelListener(textContext, dialog));
+        // A stray tap outside the dialog cannot discard the edit; the two buttons handle closing.
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.getWindow().setSoftInputMode(3);
+        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.show();
+    }
+}

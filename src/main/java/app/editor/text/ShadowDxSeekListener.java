@@ -1,0 +1,30 @@
+package app.editor.text;
+
+import com.syrilin.postermaker.Main_Working.Main_Work;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+import d.j.a.a.j;
+
+public class ShadowDxSeekListener implements DiscreteSeekBar.g {
+    public ShadowDxSeekListener(TextStyle state) {
+    }
+
+    public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+        // The offset is stored only when text is selected. The shared statics let all three shadow
+        // listeners rebuild the same layer.
+        if (Main_Work.stickerView.getCurrentSticker() instanceof j) {
+            TextStyle.shadowDx = value;
+            Main_Work.currentTextSticker = (j) Main_Work.stickerView.getCurrentSticker();
+            Main_Work.currentTextSticker.m.setShadowLayer(TextStyle.shadowRadius, TextStyle.shadowDx, TextStyle.shadowDy, TextStyle.shadowColor);
+            Main_Work.stickerView.invalidate();
+        }
+
+    }
+
+    public void a(DiscreteSeekBar seekBar) {
+    }
+
+    public void b(DiscreteSeekBar seekBar) {
+    }
+}

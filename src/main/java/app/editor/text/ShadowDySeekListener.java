@@ -1,0 +1,30 @@
+package app.editor.text;
+
+import com.syrilin.postermaker.Main_Working.Main_Work;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+import d.j.a.a.j;
+
+public class ShadowDySeekListener implements DiscreteSeekBar.g {
+    public ShadowDySeekListener(TextStyle state) {
+    }
+
+    public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+        // Only the vertical offset changes; radius, horizontal offset and color come from the
+        // statics the other listeners last set.
+        if (Main_Work.stickerView.getCurrentSticker() instanceof j) {
+            TextStyle.shadowDy = value;
+            Main_Work.currentTextSticker = (j) Main_Work.stickerView.getCurrentSticker();
+            Main_Work.currentTextSticker.m.setShadowLayer(TextStyle.shadowRadius, TextStyle.shadowDx, TextStyle.shadowDy, TextStyle.shadowColor);
+            Main_Work.stickerView.invalidate();
+        }
+
+    }
+
+    public void a(DiscreteSeekBar seekBar) {
+    }
+
+    public void b(DiscreteSeekBar seekBar) {
+    }
+}

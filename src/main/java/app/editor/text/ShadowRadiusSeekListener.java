@@ -1,0 +1,30 @@
+package app.editor.text;
+
+import com.syrilin.postermaker.Main_Working.Main_Work;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+import d.j.a.a.j;
+
+public class ShadowRadiusSeekListener implements DiscreteSeekBar.g {
+    public ShadowRadiusSeekListener(TextStyle state) {
+    }
+
+    public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+        // The radius is stored only when text is selected; otherwise the move is dropped silently,
+        // with no toast.
+        if (Main_Work.stickerView.getCurrentSticker() instanceof j) {
+            TextStyle.shadowRadius = value;
+            Main_Work.currentTextSticker = (j) Main_Work.stickerView.getCurrentSticker();
+            Main_Work.currentTextSticker.m.setShadowLayer(TextStyle.shadowRadius, TextStyle.shadowDx, TextStyle.shadowDy, TextStyle.shadowColor);
+            Main_Work.stickerView.invalidate();
+        }
+
+    }
+
+    public void a(DiscreteSeekBar seekBar) {
+    }
+
+    public void b(DiscreteSeekBar seekBar) {
+    }
+}

@@ -1,0 +1,41 @@
+package app.editor.text;
+
+import android.widget.Toast;
+
+import com.syrilin.postermaker.Main_Working.Main_Work;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+import d.j.a.a.j;
+
+public class TextAlphaSeekListener implements DiscreteSeekBar.g {
+    public final TextStyle state;
+
+    public TextAlphaSeekListener(TextStyle state) {
+        this.state = state;
+    }
+
+    @Override
+    public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+        // The type is checked before the cast, so moving the bar with no text selected shows a
+        // toast instead of throwing.
+        if (Main_Work.stickerView.getCurrentSticker() instanceof j) {
+            Main_Work.currentTextSticker = (j) Main_Work.stickerView.getCurrentSticker();
+            Main_Work.currentTextSticker.m.setAlpha(value);
+            Main_Work.stickerView.invalidate();
+        } else {
+            // Fires on every step of the bar, so dragging can queue several toasts.
+            Toast.makeText(this.state.context, "Text Not Selected", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void a(DiscreteSeekBar seekBar) {
+
+    }
+
+    @Override
+    public void b(DiscreteSeekBar seekBar) {
+
+    }
+}

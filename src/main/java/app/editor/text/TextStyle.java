@@ -1,0 +1,32 @@
+package app.editor.text;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+import app.poster.core.editor.text.font.FontSelector;
+
+public class TextStyle {
+    /**
+     * -16777216 is 0xFF000000, opaque black. The shadow fields are static, so they are shared
+     * across every text sticker in the process.
+     */
+    public static int shadowColor = -16777216;
+    public static int shadowDx;
+    public static int shadowDy;
+    public static int shadowRadius;
+    public static FontSelector fontSelector;
+    public Context context;
+    public DiscreteSeekBar sizeSeekBar;
+    public RecyclerView colorList;
+    public RecyclerView fontList;
+    public ImageView preview;
+    public ImageView toolbarIcon;
+
+    public TextStyle(Context context) {
+        this.context = context;
+    }
+}
