@@ -12,7 +12,7 @@ import com.syriLin.PosterMaker.R;
 import com.syrilin.postermaker.MainActivity;
 import com.syrilin.postermaker.Main_Working.Main_Work;
 
-public class CreateItemHolder extends RecyclerView.d0 implements View.OnClickListener{
+public class CreateItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
             public ImageView thumbnail;
             public TextView label;
@@ -31,7 +31,7 @@ public class CreateItemHolder extends RecyclerView.d0 implements View.OnClickLis
 
             @Override
             public void onClick(View view) {
-                Main_Work.tabIndex=c();
+                Main_Work.tabIndex=getAdapterPosition();
                 if (view==thumbnail) {
                     // The Intent carries no extras, so these static fields are the only hand-off
                     // shown here and must be set before startActivity.

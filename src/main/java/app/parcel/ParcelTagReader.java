@@ -3,6 +3,8 @@ package app.parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -22,10 +24,10 @@ public class ParcelTagReader extends ParcelBase {
     public int pendingTag = -1;
 
     public ParcelTagReader(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new c.e.a_2<>(), new c.e.a_2<>(), new c.e.a_2<>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<>(), new ArrayMap<>(), new ArrayMap<>());
     }
 
-    public ParcelTagReader(Parcel parcel, int startPosition, int endPosition, String prefix, c.e.a_2<String, Method> readMethods, c.e.a_2<String, Method> writeMethods, c.e.a_2<String, Class> classes) {
+    public ParcelTagReader(Parcel parcel, int startPosition, int endPosition, String prefix, ArrayMap<String, Method> readMethods, ArrayMap<String, Method> writeMethods, ArrayMap<String, Class> classes) {
         super(readMethods, writeMethods, classes);
         this.positions = new SparseIntArray();
         this.parcel = parcel;

@@ -1,6 +1,7 @@
 package app.template;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syriLin.PosterMaker.R;
 
-import d.i.a.t;
-import d.i.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
-public class TemplateAdapter extends RecyclerView.g {
+public class TemplateAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<String> backs;
@@ -25,24 +26,24 @@ public class TemplateAdapter extends RecyclerView.g {
     }
 
     @Override
-    public RecyclerView.d0 b(ViewGroup parent, int viewType) {
-        View view = d.b.a.a.a_2.a(parent, R.layout.main_template_item, parent, false);
-        RecyclerView.d0 holder = new TemplateViewHolder(view);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.main_template_item, parent, false);
+        RecyclerView.ViewHolder holder = new TemplateViewHolder(view);
         return holder;
     }
 
     @Override
-    public void b(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TemplateViewHolder templateViewHolder = (TemplateViewHolder) holder;
         // backs is held by reference, not copied, so later edits to the list show up on the next
         // bind.
-        x requestCreator = t.a(context).a(backs.get(position));
-        requestCreator.a(R.drawable.wait);
-        requestCreator.a(templateViewHolder.thumbnail, null);
+        RequestCreator requestCreator = Picasso.with(context).load(backs.get(position));
+        requestCreator.placeholder(R.drawable.wait);
+        requestCreator.into(templateViewHolder.thumbnail, null);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The count follows the live list and must match what binding reads, or get(position)
         // throws.
         return backs.size();

@@ -14,10 +14,10 @@ import com.syrilin.postermaker.Main_Working.Main_Work;
 
 import app.util.AppData;
 
-import d.i.a.c0;
-import d.i.a.t;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
-public class TemplateViewHolder extends RecyclerView.d0 implements View.OnClickListener {
+public class TemplateViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public ImageView thumbnail;
 
@@ -36,25 +36,25 @@ public class TemplateViewHolder extends RecyclerView.d0 implements View.OnClickL
 
         // The bitmap goes through a static field, so only the most recent one is kept. The other
         // two callbacks are empty, so a failed load opens nothing and shows no message.
-        c0 target = new c0() {
+        Target target = new Target() {
             @Override
-            public void a(Bitmap bitmap, t.c_2 from) {
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 MainActivity.previewBitmap=bitmap;
                 view.getContext().startActivity(new Intent(view.getContext(), Main_Work.class));
             }
 
             @Override
-            public void a(Drawable errorDrawable) {
+            public void onBitmapFailed(Drawable errorDrawable) {
 
             }
 
             @Override
-            public void b(Drawable placeHolderDrawable) {
+            public void onPrepareLoad(Drawable placeHolderDrawable) {
 
             }
         };
         //This call back will decide this image downloaded or not
-        t.a(view.getContext()).a(AppData.imageUrls.get(c())).a(target);
+        Picasso.with(view.getContext()).load(AppData.templates.get(getAdapterPosition())).into(target);
 
     }
 

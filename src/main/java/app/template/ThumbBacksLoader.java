@@ -103,7 +103,7 @@ public class ThumbBacksLoader extends AsyncTask {
 
                     // Runs on the main thread, as onPostExecute always does, so views can be
                     // touched here.
-                    MainActivity.backsAdapter.a_5.b();
+                    MainActivity.templateAdapter.notifyDataSetChanged();
                 }
 
 

@@ -8,6 +8,9 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 public class StoragePermissions  {
     /**
      * Returns true only below API 23 or when the permission is already granted; every other path
@@ -15,11 +18,11 @@ public class StoragePermissions  {
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public static boolean checkStoragePermission(final Context context, final String permission) {
-        boolean bool = Build.VERSION.SDK_INT >= 23 && c.h.e.a_2.a(context,permission)
+        boolean bool = Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(context,permission)
                 != PackageManager.PERMISSION_GRANTED;
         if (bool) {
             // The cast requires an Activity context whenever the permission is missing.
-            if (c.h.d.a_2.a((Activity) context,permission)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context,permission)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setCancelable(true);
                 builder.setTitle("Permission necessary");
@@ -28,14 +31,14 @@ public class StoragePermissions  {
                     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
                     public void onClick(DialogInterface dialog, int which) {
                         // Both paths use request code 123, so one result handler can match either.
-                        c.h.d.a_2.a((Activity) context,
+                        ActivityCompat.requestPermissions((Activity) context,
                                 new String[]{permission}, 123);
                     }
                 });
                 builder.create().show();
                 return false;
             }
-            c.h.d.a_2.a((Activity) context,
+            ActivityCompat.requestPermissions((Activity) context,
                     new String[]{permission}, 123);
             return false;
         }

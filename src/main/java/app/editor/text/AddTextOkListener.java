@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.syriLin.PosterMaker.R;
 import com.syrilin.postermaker.Main_Working.Main_Work;
 
@@ -32,7 +34,7 @@ public class AddTextOkListener implements View.OnClickListener {
             // A new sticker replaces currentTextSticker each time. It is added to stickerView only
             // after its text and alignment are set and e() has run.
             Main_Work.currentTextSticker = new j(this.owner.context);
-            Main_Work.currentTextSticker.a_6(c.h.e.a_2.c(this.owner.context, R.drawable.sticker_transparent_background));
+            Main_Work.currentTextSticker.a_6(ContextCompat.getDrawable(this.owner.context, R.drawable.sticker_transparent_background));
             Main_Work.currentTextSticker.q = this.input.getText().toString();
             Main_Work.currentTextSticker.p = Layout.Alignment.ALIGN_CENTER;
             Main_Work.currentTextSticker.e();

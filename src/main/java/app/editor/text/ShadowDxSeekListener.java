@@ -6,11 +6,11 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 import d.j.a.a.j;
 
-public class ShadowDxSeekListener implements DiscreteSeekBar.g {
+public class ShadowDxSeekListener implements DiscreteSeekBar.OnProgressChangeListener {
     public ShadowDxSeekListener(TextStyle state) {
     }
 
-    public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
         // The offset is stored only when text is selected. The shared statics let all three shadow
         // listeners rebuild the same layer.
         if (Main_Work.stickerView.getCurrentSticker() instanceof j) {
@@ -22,9 +22,9 @@ public class ShadowDxSeekListener implements DiscreteSeekBar.g {
 
     }
 
-    public void a(DiscreteSeekBar seekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
     }
 
-    public void b(DiscreteSeekBar seekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
     }
 }

@@ -6,11 +6,11 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 import d.j.a.a.j;
 
-public class ShadowDySeekListener implements DiscreteSeekBar.g {
+public class ShadowDySeekListener implements DiscreteSeekBar.OnProgressChangeListener {
     public ShadowDySeekListener(TextStyle state) {
     }
 
-    public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
         // Only the vertical offset changes; radius, horizontal offset and color come from the
         // statics the other listeners last set.
         if (Main_Work.stickerView.getCurrentSticker() instanceof j) {
@@ -22,9 +22,9 @@ public class ShadowDySeekListener implements DiscreteSeekBar.g {
 
     }
 
-    public void a(DiscreteSeekBar seekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
     }
 
-    public void b(DiscreteSeekBar seekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
     }
 }

@@ -6,11 +6,11 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 import d.j.a.a.j;
 
-public class ShadowRadiusSeekListener implements DiscreteSeekBar.g {
+public class ShadowRadiusSeekListener implements DiscreteSeekBar.OnProgressChangeListener {
     public ShadowRadiusSeekListener(TextStyle state) {
     }
 
-    public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
         // The radius is stored only when text is selected; otherwise the move is dropped silently,
         // with no toast.
         if (Main_Work.stickerView.getCurrentSticker() instanceof j) {
@@ -22,9 +22,9 @@ public class ShadowRadiusSeekListener implements DiscreteSeekBar.g {
 
     }
 
-    public void a(DiscreteSeekBar seekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
     }
 
-    public void b(DiscreteSeekBar seekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
     }
 }

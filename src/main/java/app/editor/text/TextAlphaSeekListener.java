@@ -8,7 +8,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 import d.j.a.a.j;
 
-public class TextAlphaSeekListener implements DiscreteSeekBar.g {
+public class TextAlphaSeekListener implements DiscreteSeekBar.OnProgressChangeListener {
     public final TextStyle state;
 
     public TextAlphaSeekListener(TextStyle state) {
@@ -16,7 +16,7 @@ public class TextAlphaSeekListener implements DiscreteSeekBar.g {
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
         // The type is checked before the cast, so moving the bar with no text selected shows a
         // toast instead of throwing.
         if (Main_Work.stickerView.getCurrentSticker() instanceof j) {
@@ -30,12 +30,12 @@ public class TextAlphaSeekListener implements DiscreteSeekBar.g {
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
     }
 
     @Override
-    public void b(DiscreteSeekBar seekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
     }
 }

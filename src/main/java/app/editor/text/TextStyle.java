@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 import app.poster.core.editor.text.font.FontSelector;
+import app.poster.core.editor.text.gradient.GradientAdapter;
 
 public class TextStyle {
     /**
@@ -19,12 +20,13 @@ public class TextStyle {
     public static int shadowDy;
     public static int shadowRadius;
     public static FontSelector fontSelector;
+    public static GradientAdapter gradientAdapter;
     public Context context;
-    public DiscreteSeekBar sizeSeekBar;
-    public RecyclerView colorList;
-    public RecyclerView fontList;
-    public ImageView preview;
-    public ImageView toolbarIcon;
+    public DiscreteSeekBar opacitySeekBar;
+    public RecyclerView gradientRecyclerView;
+    public RecyclerView fontRecyclerView;
+    public ImageView colorPicker;
+    public ImageView editTextImage;
 
     public TextStyle(Context context) {
         this.context = context;

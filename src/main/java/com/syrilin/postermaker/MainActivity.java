@@ -22,7 +22,7 @@ import app.util.AppData;
 import app.util.MainInterstitialAdListener;
 import app.util.StoragePermissions;
 
-import c.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -35,7 +35,7 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
  * Home screen with two in-page tabs, templates and create, plus a button that opens saved work as
  * its own activity.
  */
-public class MainActivity extends l implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static ImageView loadingImage;
     public static Bitmap previewBitmap;

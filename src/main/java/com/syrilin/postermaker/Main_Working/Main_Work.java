@@ -37,12 +37,15 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.flask.colorpicker.ColorPickerView;
+import com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype;
+import com.gitonway.lee.niftymodaldialogeffects.lib.NiftyDialogBuilder;
 import com.syriLin.PosterMaker.R;
 import com.syrilin.postermaker.MainActivity;
 import com.xiaopo.flying.logoSticker.StickerView;
@@ -54,10 +57,10 @@ import d.j.a.a.j;
 
 import app.util.AppData;
 import app.util.StoragePermissions;
-import app.poster.core.editor.EffectOpacityListener;
-import app.poster.core.editor.ExitCancelListener;
-import app.poster.core.editor.ExitConfirmListener;
-import app.poster.core.editor.WorkAdListener;
+import app.editor.AlphaSeekListener;
+import app.editor.DismissClickListener;
+import app.editor.FinishClickListener;
+import app.editor.MainWorkAdListener;
 import app.poster.core.editor.art.ArtAdapter;
 import app.poster.core.editor.art.ArtLoadTask;
 import app.poster.core.editor.background.BackgroundAdapter;
@@ -67,12 +70,12 @@ import app.poster.core.editor.sticker.StickerLoadTask;
 import app.editor.text.AddTextCancelListener;
 import app.editor.text.AddTextOkListener;
 import app.editor.text.EditTextClickListener;
-import app.poster.core.editor.text.ShadowBlurListener;
-import app.poster.core.editor.text.ShadowDxListener;
-import app.poster.core.editor.text.ShadowDyListener;
-import app.poster.core.editor.text.TextColorPickerListener;
+import app.editor.text.ShadowRadiusSeekListener;
+import app.editor.text.ShadowDxSeekListener;
+import app.editor.text.ShadowDySeekListener;
+import app.editor.text.ColorPickerClickListener;
 import app.editor.text.TextContext;
-import app.poster.core.editor.text.TextOpacityListener;
+import app.editor.text.TextAlphaSeekListener;
 import app.editor.text.TextStyle;
 import app.poster.core.editor.text.color.ColorAdapter;
 import app.poster.core.editor.text.font.FontAdapter;
@@ -81,12 +84,11 @@ import app.poster.core.editor.text.gradient.GradientLoadTask;
 import app.poster.core.save.SaveTask;
 
 import java.io.FileDescriptor;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-public class Main_Work extends l implements View.OnClickListener {
+public class Main_Work extends AppCompatActivity implements View.OnClickListener {
     /**
      * Each onCreate reassigns these static fields. Once a second instance is created, they refer
      * to its views rather than the first one's.
@@ -113,7 +115,7 @@ public class Main_Work extends l implements View.OnClickListener {
     public ImageView galleryButton, stickerButton, artButton, backButton, effectButton, addTextButton, saveButton;
     public TextView galleryText, stickerText, artText, backText, effectText, addTextText;
     public ConstraintLayout saveLayout;
-    public d.f.a.a.a.d_2 exitDialog;
+    public NiftyDialogBuilder exitDialog;
     public Uri imageUri;
     public InterstitialAd interstitialAd;
     public RelativeLayout newSavedLayout;
@@ -140,7 +142,7 @@ public class Main_Work extends l implements View.OnClickListener {
         newSavedLayout = findViewById(R.id.newSavedLayout);
         filterImage = findViewById(R.id.filter_imageView);
 
-        exitDialog = new d.f.a.a.a.d_2(this, d.f.a.a.a.g.dialog_untran);
+        exitDialog = new NiftyDialogBuilder(this, com.gitonway.lee.niftymodaldialogeffects.lib.R.style.dialog_untran);
 
         // This listener touches panel layouts that are assigned only later, in findLayouts. A
         // click can only arrive after onCreate has returned, so they are set by then.
@@ -188,13 +190,13 @@ public class Main_Work extends l implements View.OnClickListener {
         // textStyle.context is this activity, so each lookup through the cast searches this
         // activity's layout.
         textStyle.colorPicker = (ImageView) ((Activity) textStyle.context).findViewById(R.id.text_color_picker);
-        textStyle.colorPicker.setOnClickListener(new TextColorPickerListener(textStyle));
+        textStyle.colorPicker.setOnClickListener(new ColorPickerClickListener(textStyle));
         textStyle.opacitySeekBar = (DiscreteSeekBar) ((Activity) textStyle.context).findViewById(R.id.text_opacity_seekbar);
         // The range 0 to 255 matches a color alpha. The bar starts at 255, which is fully opaque.
         textStyle.opacitySeekBar.setMax(0xff);
         DiscreteSeekBar textOpacity = textStyle.opacitySeekBar;
         textOpacity.setProgress(textOpacity.getMax());
-        textStyle.opacitySeekBar.setOnProgressChangeListener(new TextOpacityListener(textStyle));
+        textStyle.opacitySeekBar.setOnProgressChangeListener(new TextAlphaSeekListener(textStyle));
         textStyle.fontRecyclerView = (RecyclerView) ((Activity) textStyle.context).findViewById(R.id.font_recyclerView);
         LinearLayoutManager fontLayoutManager = new LinearLayoutManager(textStyle.context);
         fontLayoutManager.setOrientation(LinearLayout.HORIZONTAL);
@@ -216,12 +218,12 @@ public class Main_Work extends l implements View.OnClickListener {
         // default lower bound.
         dxSeekBar.setMax(50);
         dxSeekBar.setMin(-50);
-        dxSeekBar.setOnProgressChangeListener(new ShadowDxListener(textStyle));
+        dxSeekBar.setOnProgressChangeListener(new ShadowDxSeekListener(textStyle));
         dySeekBar.setMax(50);
         dySeekBar.setMin(-50);
-        dySeekBar.setOnProgressChangeListener(new ShadowDyListener(textStyle));
+        dySeekBar.setOnProgressChangeListener(new ShadowDySeekListener(textStyle));
         blurSeekBar.setMax(50);
-        blurSeekBar.setOnProgressChangeListener(new ShadowBlurListener(textStyle));
+        blurSeekBar.setOnProgressChangeListener(new ShadowRadiusSeekListener(textStyle));
         textStyle.editTextImage = (ImageView) ((Activity) textStyle.context).findViewById(R.id.editTextImageView);
         textStyle.editTextImage.setOnClickListener(new EditTextClickListener(textStyle));
 
@@ -231,7 +233,7 @@ public class Main_Work extends l implements View.OnClickListener {
         seekBar.setMax(120);
         // Effect opacity starts at its maximum of 120.
         seekBar.setProgress(seekBar.getMax());
-        seekBar.setOnProgressChangeListener(new EffectOpacityListener(this));
+        seekBar.setOnProgressChangeListener(new AlphaSeekListener(this));
 
         AdView adView = new AdView(this, getString(R.string.fbBannerAd), AdSize.BANNER_HEIGHT_50);
 
@@ -247,7 +249,7 @@ public class Main_Work extends l implements View.OnClickListener {
             MainActivity.interstitialAd.show();
         }
         interstitialAd=new InterstitialAd(this,getString(R.string.fbInterstiitalAd));
-        interstitialAd.setAdListener(new WorkAdListener(this));
+        interstitialAd.setAdListener(new MainWorkAdListener(this));
         interstitialAd.loadAd();
 
 
@@ -351,7 +353,7 @@ public class Main_Work extends l implements View.OnClickListener {
 
 
         c_2 colorDialogBuilder = new c_2(Main_Work.this);
-        colorDialogBuilder.a.a.f = "Choose color";
+        colorDialogBuilder.a.setTitle("Choose color");
         colorDialogBuilder.a(ColorPickerView.WHEEL_TYPE.FLOWER);
         colorDialogBuilder.c.setDensity(12);
 
@@ -379,8 +381,7 @@ public class Main_Work extends l implements View.OnClickListener {
             }
         });
 
-        colorDialogBuilder.a.a.i = "ok";
-        colorDialogBuilder.a.a.k = onClickListener;
+        colorDialogBuilder.a.setPositiveButton("ok", onClickListener);
 
         DialogInterface.OnClickListener cancel = new DialogInterface.OnClickListener() {
             @Override
@@ -390,8 +391,7 @@ public class Main_Work extends l implements View.OnClickListener {
             }
         };
 
-        colorDialogBuilder.a.a.l = "cancel";
-        colorDialogBuilder.a.a.n = cancel;
+        colorDialogBuilder.a.setNegativeButton("cancel", cancel);
 
         Dialog dialog1 = colorDialogBuilder.a();
         dialog1.show();
@@ -405,7 +405,7 @@ public class Main_Work extends l implements View.OnClickListener {
     public final void showStickerColorDialog() {
 
         c_2 colorDialogBuilder = new c_2(Main_Work.this);
-        colorDialogBuilder.a.a.f = "Choose color";
+        colorDialogBuilder.a.setTitle("Choose color");
         colorDialogBuilder.a(ColorPickerView.WHEEL_TYPE.FLOWER);
         colorDialogBuilder.c.setDensity(12);
 
@@ -451,8 +451,7 @@ public class Main_Work extends l implements View.OnClickListener {
                 }
             }
         });
-        colorDialogBuilder.a.a.i = "ok";
-        colorDialogBuilder.a.a.k = onClickListener;
+        colorDialogBuilder.a.setPositiveButton("ok", onClickListener);
 
         DialogInterface.OnClickListener cancel = new DialogInterface.OnClickListener() {
             @Override
@@ -463,8 +462,7 @@ public class Main_Work extends l implements View.OnClickListener {
             }
         };
 
-        colorDialogBuilder.a.a.l = "cancel";
-        colorDialogBuilder.a.a.n = cancel;
+        colorDialogBuilder.a.setNegativeButton("cancel", cancel);
 
         Dialog dialog1 = colorDialogBuilder.a();
         dialog1.show();
@@ -521,53 +519,38 @@ public class Main_Work extends l implements View.OnClickListener {
 
         // The single dialog built in onCreate is reused. Every back press resets its texts, colors
         // and listeners before showing it again.
-        d.f.a.a.a.d_2 exitDialog = this.exitDialog;
+        NiftyDialogBuilder exitDialog = this.exitDialog;
         String aa = "Sure You Exit";
-        exitDialog.a(exitDialog.e, aa);
-        exitDialog.h.setText(aa);
+        exitDialog.withTitle(aa);
 
         int color = getResources().getColor(R.color.lite_blue);
-        exitDialog.h.setTextColor(color);
+        exitDialog.withTitleColor(color);
 
         color = getResources().getColor(R.color.lite_blue);
-        exitDialog.g.setBackgroundColor(color);
+        exitDialog.withDividerColor(color);
 
         aa = "Are You Sure You Want to Exit???";
-        exitDialog.a(exitDialog.d_4, aa);
-        exitDialog.i.setText(aa);
+        exitDialog.withMessage(aa);
 
         color = getResources().getColor(R.color.lite_blue);
-        exitDialog.i.setTextColor(color);
+        exitDialog.withMessageColor(color);
 
         color = getResources().getColor(R.color.black);
-        Drawable drawable = exitDialog.b.getBackground();
+        exitDialog.withDialogColor(color);
+        exitDialog.withDuration(700);
+        exitDialog.withButton1Text("OK");
+        exitDialog.withEffect(Effectstype.Newspager);
 
-        // This is the same flat-fill matrix as in the sticker color dialog, built here from black.
-        // It recolors the background drawable of exitDialog.b and keeps that drawable's alpha.
-        float[] colorTransform = {
-                0, 0, 0, 0, (color & 0xFF0000) / 0xFFFF,
-                0, 0, 0, 0, (color & 0xFF00) / 0xFF,
-                0, 0, 0, 0, (color & 0xFF),
-                0, 0, 0, 1, 0};
-
-        drawable.setColorFilter(new ColorMatrixColorFilter(colorTransform));
-        exitDialog.l = 700;
-        exitDialog.j.setVisibility(View.VISIBLE);
-        exitDialog.j.setText("OK");
-        exitDialog.a = d.f.a.a.a.a_2.Newspager;
-
-        exitDialog.k.setVisibility(View.VISIBLE);
-        exitDialog.k.setText("Cancel");
+        exitDialog.withButton2Text("Cancel");
 
         // Outside touches do not dismiss the dialog, so the user has to choose OK or Cancel.
-        exitDialog.m = false;
-        exitDialog.setCanceledOnTouchOutside(false);
+        exitDialog.isCancelableOnTouchOutside(false);
 
-        ExitConfirmListener OK = new ExitConfirmListener(this);
-        exitDialog.j.setOnClickListener(OK);
+        FinishClickListener OK = new FinishClickListener(this);
+        exitDialog.setButton1Click(OK);
 
-        ExitCancelListener cancel = new ExitCancelListener(this);
-        exitDialog.k.setOnClickListener(cancel);
+        DismissClickListener cancel = new DismissClickListener(this);
+        exitDialog.setButton2Click(cancel);
 
         exitDialog.show();
     }
@@ -622,7 +605,7 @@ public class Main_Work extends l implements View.OnClickListener {
 
         backRecyclerView = (RecyclerView) findViewById(R.id.back_RecyclerView);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        backAdapter = new BackgroundAdapter(AppData.backgrounds, this);
+        backAdapter = new BackgroundAdapter(AppData.templates, this);
         backRecyclerView.setLayoutManager(gridLayoutManager);
         backRecyclerView.setAdapter(backAdapter);
     }
@@ -900,85 +883,24 @@ public class Main_Work extends l implements View.OnClickListener {
     // Applies the chosen aspect ratio to the saved layout, or shows the preview bitmap
     public void restoreSavedLayout() {
         if (MainActivity.isCreateMode) {
-            c.f.b.c_2 snapshot = new c.f.b.c_2();
+            ConstraintSet snapshot = new ConstraintSet();
             ConstraintLayout layout = saveLayout;
-
-            int childCount = layout.getChildCount();
-            // The map is cleared first, so the snapshot holds only the children present right now.
-            snapshot.a.clear();
-
-            for (int i = 0; i < childCount; i++) {
-                View child = layout.getChildAt(i);
-                ConstraintLayout.LayoutParams param = (ConstraintLayout.LayoutParams) child.getLayoutParams();
-
-                int childId = child.getId();
-
-                // Every child of saveLayout must have an id. A child without one aborts the whole
-                // setup with a RuntimeException.
-                if (childId == -1) {
-                    throw new RuntimeException("All children of ConstraintLayout must have ids to use ConstraintSet");
-                }
-                if (!snapshot.a.containsKey(childId)) {
-                    snapshot.a.put(childId, new c.f.b.c_2.a_2());
-                }
-                c.f.b.c_2.a_2 constraint = snapshot.a.get(childId);
-                constraint.a(childId, param);
-                constraint.J = child.getVisibility();
-
-                // Rotation, scale, pivot and translation are captured only on API 17 and above.
-                // translationZ and elevation also need API 21.
-                if (Build.VERSION.SDK_INT >= 17) {
-                    constraint.U = child.getAlpha();
-                    constraint.X = child.getRotation();
-                    constraint.Y = child.getRotationX();
-                    constraint.Z = child.getRotationY();
-                    constraint.a0 = child.getScaleX();
-                    constraint.b0 = child.getScaleY();
-
-                    float pivotX = child.getPivotX();
-                    float pivotY = child.getPivotY();
-                    // A pivot of (0, 0) counts as unset and is left out of the snapshot. Only a
-                    // pivot that was moved is carried over.
-                    if (pivotX != 0.0 || pivotY != 0.0) {
-                        constraint.c0 = pivotX;
-                        constraint.d0 = pivotY;
-                    }
-
-                    constraint.e0 = child.getTranslationX();
-                    constraint.f0 = child.getTranslationY();
-
-                    if (Build.VERSION.SDK_INT >= 21) {
-                        constraint.g0 = child.getTranslationZ();
-                        if (constraint.V) {
-                            constraint.W = child.getElevation();
-                        }
-                    }
-                }
-
-                if (child instanceof c.f.b.a_2) {
-                    c.f.b.a_2 helper = (c.f.b.a_2) child;
-                    constraint.r0 = helper.d();
-                    constraint.u0 = helper.getReferencedIds();
-                    constraint.s0 = helper.getType();
-                }
-            }
+            // Every child of saveLayout must have an id. A child without one aborts the whole
+            // setup with a RuntimeException.
+            snapshot.clone(layout);
 
             final int savedLayoutId = newSavedLayout.getId();
             int idx = MainActivity.pendingIndex;
 
             // pendingIndex must be a valid index into MainActivity.aspectRatios, or this throws
-            // ArrayIndexOutOfBoundsException. The ratio is stored on newSavedLayout's entry, which
-            // is created if that view was not a direct child of saveLayout.
+            // ArrayIndexOutOfBoundsException.
             final String aspect = MainActivity.aspectRatios[idx];
-            if (!snapshot.a.containsKey(savedLayoutId)) {
-                snapshot.a.put(savedLayoutId, new c.f.b.c_2.a_2());
-            }
-            snapshot.a.get(savedLayoutId).w = aspect;
+            snapshot.setDimensionRatio(savedLayoutId, aspect);
 
             ConstraintLayout constraintLayout = saveLayout;
             // Applying the snapshot rewrites every child's parameters from the values captured
             // above. Only the aspect entry has changed.
-            snapshot.a(constraintLayout);
+            snapshot.applyTo(constraintLayout);
             constraintLayout.setConstraintSet(null);
 
         } else {
@@ -1069,11 +991,7 @@ public class Main_Work extends l implements View.OnClickListener {
         ParcelFileDescriptor parcelFileDescriptor =
                 getContentResolver().openFileDescriptor(imageUri, "r");
         FileDescriptor fd = parcelFileDescriptor.getFileDescriptor();
-        FileOutputStream ops = new FileOutputStream(fd);
         Bitmap bitmap = BitmapFactory.decodeFileDescriptor(fd);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ops);
-        ops.flush();
-        ops.close();
 
 
         parcelFileDescriptor.close();

@@ -2,8 +2,9 @@ package d.g.a.b.z;
 
 import android.content.Context;
 
-import d.d.a.u.j;
-import d.g.a.b.b_2;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class a_2 {
   public final boolean a;
@@ -13,14 +14,14 @@ public class a_2 {
 
   public a_2(Context context) {
     a =
-        j.a(
-            context, b_2.elevationOverlayEnabled, false);
+        MaterialAttributes.resolveBoolean(
+            context, R.attr.elevationOverlayEnabled, false);
     b =
-        j.a(
+        MaterialColors.getColor(
             context,
-            b_2.elevationOverlayColor,
+            R.attr.elevationOverlayColor,
             0);
-    c = j.a(context, b_2.colorSurface, 0);
+    c = MaterialColors.getColor(context, R.attr.colorSurface, 0);
     // Read once here and final, so a later density change needs a new instance of this class.
     d_4 = context.getResources().getDisplayMetrics().density;
   }

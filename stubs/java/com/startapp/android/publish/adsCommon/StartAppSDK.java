@@ -1,0 +1,10 @@
+// Stand-in for the StartApp ad SDK's entry point: there is no ad service here.
+package com.startapp.android.publish.adsCommon;
+
+import android.content.Context;
+
+public class StartAppSDK {
+
+    public static void init(Context context, String appId, boolean returnAds) {
+    }
+}
