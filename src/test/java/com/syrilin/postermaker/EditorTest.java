@@ -1,0 +1,297 @@
+package com.syrilin.postermaker;
+
+import static com.syrilin.postermaker.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.flask.colorpicker.ColorPickerView;
+import com.syriLin.PosterMaker.R;
+import com.syrilin.postermaker.Main_Working.Main_Work;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import d.j.a.a.d_2;
+import d.j.a.a.h;
+import d.j.a.a.j;
+import stubs.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditorTest {
+
+    Main_Work editor;
+    View poster;
+
+    @Before
+    public void openEditor() throws Exception {
+        ContentServer.start();
+        TestSupport.resetPicasso();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> MainActivity.loadingImage.getVisibility() == View.GONE);
+        poster = HomeTest.posterFor(home, 1);
+        editor = (Main_Work) poster.getContext();
+        waitFor(() -> Main_Work.stickerAdapter.getItemCount() > 0 && Main_Work.artAdapter.getItemCount() > 0);
+    }
+
+    static void tapItem(RecyclerView list, int position) {
+        list.measure(320, 400);
+        list.layout(0, 0, 320, 400);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    void tap(float x, float y) {
+        touch(poster, MotionEvent.ACTION_DOWN, x, y);
+        touch(poster, MotionEvent.ACTION_UP, x, y);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    Bitmap drawPoster() {
+        Bitmap bitmap = Bitmap.createBitmap(poster.getWidth(), poster.getHeight(), Bitmap.Config.ARGB_8888);
+        poster.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Adds text through the add-text dialog; returns the dialog. */
+    Dialog addText(String text) {
+        editor.addTextButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editText)).setText(text);
+        dialog.findViewById(R.id.button2).performClick();
+        return dialog;
+    }
+
+    /** Opens a colour dialog, touches its wheel and presses OK or Cancel; returns the wheel's colour. */
+    static int pickColor(View picker, int button) {
+        picker.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ColorPickerView wheel = find(dialog.getWindow().getDecorView());
+        wheel.measure(600, 600);
+        wheel.layout(0, 0, 240, 240);
+        touch(wheel, MotionEvent.ACTION_DOWN, 200, 120);
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return wheel.getSelectedColor();
+    }
+
+    static ColorPickerView find(View view) {
+        if (view instanceof ColorPickerView) {
+            return (ColorPickerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ColorPickerView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void eachTabShowsItsPanelAndHighlightsItsIcon() {
+        View[] tabs = {editor.stickerButton, editor.artText, editor.backButton, editor.effectText};
+        RelativeLayout[] panels = {Main_Work.stickerWorkLayout, Main_Work.artWorkLayout, Main_Work.backWorkLayout, Main_Work.effectWorkLayout};
+        ImageView[] icons = {editor.stickerButton, editor.artButton, editor.backButton, editor.effectButton};
+        int[] selected = {R.drawable.sticker_selected, R.drawable.art_select, R.drawable.back_selected, R.drawable.effect_selected};
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].performClick();
+            for (int k = 0; k < tabs.length; k++) {
+                assertEquals(i == k ? View.VISIBLE : View.GONE, panels[k].getVisibility());
+                assertEquals(i == k, shadowOf(icons[k].getBackground()).getCreatedFromResId() == selected[k]);
+            }
+        }
+        assertEquals(editor.getResources().getColor(R.color.lite_blue), editor.effectText.getCurrentTextColor());
+    }
+
+    @Test
+    public void panelItemsAndSeekBarsChangeThePoster() throws Exception {
+        tapItem(Main_Work.stickerRecyclerView, 0);
+        d_2 sticker = (d_2) Main_Work.stickerView.getCurrentSticker();
+        ((DiscreteSeekBar) editor.findViewById(R.id.sticker_opacity_seekbar)).setProgress(100);
+        assertEquals(100, sticker.j.getAlpha());
+        tapItem(Main_Work.artRecyclerView, 1);
+        d_2 art = (d_2) Main_Work.stickerView.getCurrentSticker();
+        assertNotEquals(sticker, art);
+        ((DiscreteSeekBar) editor.findViewById(R.id.art_opacity_seekbar)).setProgress(50);
+        assertEquals(50, art.j.getAlpha());
+
+        tapItem(Main_Work.backRecyclerView, 1);
+        // stubs/content/mint.png, the second background
+        waitFor(() -> Main_Work.posterImage.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) Main_Work.posterImage.getDrawable()).getBitmap().getPixel(1, 1) == 0xff80cbc4);
+        ((DiscreteSeekBar) editor.findViewById(R.id.back_opacity_seekbar)).setProgress(80);
+        assertEquals(80, Main_Work.posterImage.getImageAlpha());
+
+        tapItem(Main_Work.effectRecyclerView, 1);
+        assertEquals(R.drawable.effect_2, shadowOf(Main_Work.filterImage.getBackground()).getCreatedFromResId());
+        ((DiscreteSeekBar) editor.findViewById(R.id.effect_Opacity_seekbar)).setProgress(60);
+        assertEquals(60, Main_Work.filterImage.getBackground().getAlpha());
+    }
+
+    @Test
+    public void textSettingsChangeTheSelectedText() throws Exception {
+        editor.addTextButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.button2).performClick();
+        assertEquals("Please Type Some text", ShadowToast.getTextOfLatestToast());
+        dialog.findViewById(R.id.button).performClick();
+        assertNull(Main_Work.stickerView.getCurrentSticker());
+
+        addText("Hello");
+        j text = (j) Main_Work.stickerView.getCurrentSticker();
+        assertEquals("Hello", text.q);
+        tapItem(Main_Work.colorRecyclerView, 2);
+        assertEquals(editor.getResources().getIntArray(R.array.allcolors)[2], text.m.getColor());
+        tapItem(editor.findViewById(R.id.font_recyclerView), 0);
+        assertNotNull(text.m.getTypeface());
+        waitFor(() -> Main_Work.stickerView.getCurrentSticker() != null && editor.<RecyclerView>findViewById(R.id.gradient_recyclerView).getAdapter().getItemCount() > 0);
+        tapItem(editor.findViewById(R.id.gradient_recyclerView), 0);
+        assertTrue(text.m.getShader() instanceof BitmapShader);
+        ((DiscreteSeekBar) editor.findViewById(R.id.text_opacity_seekbar)).setProgress(70);
+        assertEquals(70, text.m.getAlpha());
+        ((DiscreteSeekBar) editor.findViewById(R.id.dx_seekbar)).setProgress(5);
+        ((DiscreteSeekBar) editor.findViewById(R.id.dy_seekbar)).setProgress(-7);
+        ((DiscreteSeekBar) editor.findViewById(R.id.blur_seekbar)).setProgress(9);
+        assertEquals(5, text.m.getShadowLayerDx(), 0);
+        assertEquals(-7, text.m.getShadowLayerDy(), 0);
+        assertEquals(9, text.m.getShadowLayerRadius(), 0);
+    }
+
+    @Test
+    public void colourDialogsApplyOnOkOnly() {
+        int[] buttons = {DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE};
+        addText("Hi");
+        j text = (j) Main_Work.stickerView.getCurrentSticker();
+        View textPicker = editor.findViewById(R.id.text_color_picker);
+        assertEquals(Color.BLACK, text.m.getColor() | 0xff000000);
+        pickColor(textPicker, buttons[0]);
+        assertEquals(Color.BLACK, text.m.getColor());
+        assertEquals(pickColor(textPicker, buttons[1]), text.m.getColor());
+
+        for (int picker : new int[]{R.id.color_picker, R.id.art_color_picker}) {
+            Main_Work.stickerView.e();
+            tapItem(Main_Work.stickerRecyclerView, 2);
+            d_2 sticker = (d_2) Main_Work.stickerView.getCurrentSticker();
+            pickColor(editor.findViewById(picker), buttons[0]);
+            assertNull(sticker.j.getColorFilter());
+            int color = pickColor(editor.findViewById(picker), buttons[1]);
+            Main_Work.stickerView.a = false;
+            try (java.io.FileOutputStream o = new java.io.FileOutputStream("/tmp/dbg.png")) { drawPoster().compress(Bitmap.CompressFormat.PNG, 100, o); } catch (Exception e) {}
+            // stubs' star sticker: its middle now shows the picked colour
+            assertEquals(color | 0xff000000, drawPoster().getPixel(poster.getWidth() / 2, poster.getHeight() / 2));
+        }
+
+        Main_Work.posterImage.setBackgroundColor(Color.RED);
+        pickColor(editor.findViewById(R.id.back_color_picker), buttons[0]);
+        assertEquals(Color.RED, ((ColorDrawable) Main_Work.posterImage.getBackground()).getColor());
+        int color = pickColor(editor.findViewById(R.id.back_color_picker), buttons[1]);
+        assertEquals(color, ((ColorDrawable) Main_Work.posterImage.getBackground()).getColor());
+
+        Main_Work.stickerView.e();
+        pickColor(editor.findViewById(R.id.color_picker), buttons[1]);
+        assertEquals("Nothing Selected", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void stickersDrawAndATapSelectsTheTopmostOneAndADragMovesIt() {
+        float midX = poster.getWidth() / 2f, midY = poster.getHeight() / 2f;
+        tapItem(Main_Work.stickerRecyclerView, 0);
+        h below = Main_Work.stickerView.getCurrentSticker();
+        tapItem(Main_Work.artRecyclerView, 0);
+        h top = Main_Work.stickerView.getCurrentSticker();
+        Main_Work.stickerView.a = false;
+        Main_Work.stickerView.b = false;
+        // stubs' art diamond, the top one
+        assertEquals(0xff6d4c41, drawPoster().getPixel((int) midX, (int) midY));
+
+        touch(poster, MotionEvent.ACTION_DOWN, midX, midY);
+        touch(poster, MotionEvent.ACTION_MOVE, midX + 100, midY);
+        touch(poster, MotionEvent.ACTION_UP, midX + 100, midY);
+        assertSame(top, Main_Work.stickerView.getCurrentSticker());
+        assertTrue(top.contains(midX + 100, midY));
+        assertFalse(top.contains(midX - 45, midY));
+        tap(midX, midY);
+        assertSame(below, Main_Work.stickerView.getCurrentSticker());
+    }
+
+    @Test
+    public void textStickersOpenTheirSettingsAndEditTextRedrawsThem() {
+        addText("Hi");
+        assertEquals("Tap To Open Text Setting", ShadowToast.getTextOfLatestToast());
+        editor.stickerButton.performClick();
+        tap(2, 2);
+        assertEquals(View.GONE, Main_Work.stickerWorkLayout.getVisibility());
+        assertEquals(View.GONE, Main_Work.textSettingLayout.getVisibility());
+        assertFalse(Main_Work.stickerView.a);
+
+        tap(poster.getWidth() / 2f, poster.getHeight() / 2f);
+        assertEquals(View.VISIBLE, Main_Work.textSettingLayout.getVisibility());
+        Main_Work.stickerView.a = false;
+        Bitmap before = drawPoster();
+        editor.findViewById(R.id.editTextImageView).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText input = dialog.findViewById(R.id.editText);
+        assertEquals("Hi", input.getText().toString());
+        input.setText("Bye now");
+        dialog.findViewById(R.id.button2).performClick();
+        assertEquals("Bye now", Main_Work.currentTextSticker.q);
+        assertFalse(before.sameAs(drawPoster()));
+    }
+
+    @Test
+    public void exitDialogCancelKeepsAndOkClearsAndFinishes() {
+        tapItem(Main_Work.stickerRecyclerView, 0);
+        editor.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertEquals("Sure You Exit", ((TextView) exit.findViewById(com.gitonway.lee.niftymodaldialogeffects.lib.R.id.alertTitle)).getText().toString());
+        exit.findViewById(com.gitonway.lee.niftymodaldialogeffects.lib.R.id.button2).performClick();
+        assertFalse(exit.isShowing());
+        assertFalse(editor.isFinishing());
+        editor.onBackPressed();
+        exit.findViewById(com.gitonway.lee.niftymodaldialogeffects.lib.R.id.button1).performClick();
+        assertTrue(editor.isFinishing());
+        assertNull(Main_Work.stickerView.getCurrentSticker());
+    }
+}
