@@ -1,6 +1,7 @@
 package com.syrilin.postermaker;
 
 import static com.syrilin.postermaker.TestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -13,14 +14,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,6 +46,10 @@ import com.flask.colorpicker.ColorPickerView;
 import com.syriLin.PosterMaker.R;
 import com.syrilin.postermaker.Main_Working.Main_Work;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.poster.core.save.SaveTask;
 import d.j.a.a.d_2;
 import d.j.a.a.h;
 import d.j.a.a.j;
@@ -293,5 +307,80 @@ public class EditorTest {
         exit.findViewById(com.gitonway.lee.niftymodaldialogeffects.lib.R.id.button1).performClick();
         assertTrue(editor.isFinishing());
         assertNull(Main_Work.stickerView.getCurrentSticker());
+    }
+
+    /** Stands in for the media store: one picture, read-only. */
+    public static class Pictures extends ContentProvider {
+        static File picture;
+
+        public boolean onCreate() {
+            return true;
+        }
+
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{picture.getPath()});
+            return cursor;
+        }
+
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(picture, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aGalleryPickAddsThePictureWithoutWritingIt() throws Exception {
+        Pictures.picture = File.createTempFile("pick", ".png");
+        Bitmap red = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(Pictures.picture)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        byte[] before = Files.readAllBytes(Pictures.picture.toPath());
+        Robolectric.setupContentProvider(Pictures.class, "pictures");
+
+        editor.galleryButton.performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://pictures/1")));
+        d_2 sticker = (d_2) Main_Work.stickerView.getCurrentSticker();
+        assertEquals(Color.RED, ((BitmapDrawable) sticker.j).getBitmap().getPixel(0, 0));
+        assertArrayEquals(before, Files.readAllBytes(Pictures.picture.toPath()));
+    }
+
+    @Test
+    public void saveWritesThePosterWithoutItsSelectionAndClearsTheEditor() throws Exception {
+        tapItem(Main_Work.stickerRecyclerView, 0);
+        assertTrue(Main_Work.stickerView.a && Main_Work.stickerView.b);
+        editor.saveButton.performClick();
+        assertNull(Main_Work.stickerView.getCurrentSticker());
+        waitFor(() -> "Poster Saved".equals(ShadowToast.getTextOfLatestToast()));
+        File[] saved = SaveTask.folder().listFiles();
+        assertEquals(1, saved.length);
+        Bitmap png = BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals(poster.getWidth(), png.getWidth());
+        // stubs' circle sticker in the middle, and nowhere the selection border's colour
+        assertEquals(0xff43a047, png.getPixel(png.getWidth() / 2, png.getHeight() / 2));
+        for (int x = 0; x < png.getWidth(); x++) {
+            for (int y = 0; y < png.getHeight(); y++) {
+                assertNotEquals(0xff299df5, png.getPixel(x, y));
+            }
+        }
     }
 }
