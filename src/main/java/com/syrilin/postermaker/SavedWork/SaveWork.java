@@ -2,9 +2,7 @@ package com.syrilin.postermaker.SavedWork;
 
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,6 +14,7 @@ import com.syriLin.PosterMaker.R;
 import java.io.File;
 import java.util.Arrays;
 
+import app.poster.core.editor.ItemAdapter;
 import app.poster.core.save.SaveTask;
 
 /**
@@ -23,35 +22,25 @@ import app.poster.core.save.SaveTask;
  */
 public class SaveWork extends AppCompatActivity {
 
-    public File[] posters;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_save_work);
-        posters = SaveTask.folder().listFiles();
+        File[] posters = SaveTask.folder().listFiles();
         if (posters == null) {
             posters = new File[0];
         }
         Arrays.sort(posters);
         RecyclerView recyclerView = findViewById(R.id.saved_recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        recyclerView.setAdapter(new ItemAdapter<File>(Arrays.asList(posters), R.layout.main_template_item) {
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.main_template_item, parent, false);
-                return new RecyclerView.ViewHolder(view) {
-                };
+            public void show(View view, File poster) {
+                ((ImageView) view).setImageBitmap(BitmapFactory.decodeFile(poster.getPath()));
             }
 
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                ((ImageView) holder.itemView).setImageBitmap(BitmapFactory.decodeFile(posters[position].getPath()));
-            }
-
-            @Override
-            public int getItemCount() {
-                return posters.length;
+            public void pick(File poster) {
             }
         });
     }

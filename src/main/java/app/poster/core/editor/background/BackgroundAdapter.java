@@ -1,6 +1,7 @@
 package app.poster.core.editor.background;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
@@ -21,8 +22,8 @@ public class BackgroundAdapter extends StickerAdapter {
     }
 
     @Override
-    public void show(ImageView image, String item) {
-        Picasso.with(context).load(item).placeholder(R.drawable.wait).into(image);
+    public void show(View view, String item) {
+        Picasso.with(context).load(item).placeholder(R.drawable.wait).into((ImageView) view);
     }
 
     @Override

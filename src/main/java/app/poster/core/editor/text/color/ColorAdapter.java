@@ -1,32 +1,38 @@
 package app.poster.core.editor.text.color;
 
-import android.widget.ImageView;
+import android.view.View;
 
+import com.syriLin.PosterMaker.R;
 import com.syrilin.postermaker.Main_Working.Main_Work;
+
+import java.util.ArrayList;
 
 import app.editor.text.ColorSelectedListener;
 import app.editor.text.TextStyle;
-import app.poster.core.editor.effect.EffectAdapter;
+import app.poster.core.editor.ItemAdapter;
 
 /**
  * A row of colour swatches. A tap colours the selected text.
  */
-public class ColorAdapter extends EffectAdapter {
+public class ColorAdapter extends ItemAdapter<Integer> {
 
     public ColorSelectedListener listener;
 
     public ColorAdapter(Main_Work work, int[] colors) {
-        super(colors);
+        super(new ArrayList<Integer>(), R.layout.main_template_item);
+        for (int color : colors) {
+            items.add(color);
+        }
         this.listener = new ColorSelectedListener(new TextStyle(work));
     }
 
     @Override
-    public void show(ImageView image, int color) {
-        image.setBackgroundColor(color);
+    public void show(View view, Integer color) {
+        view.setBackgroundColor(color);
     }
 
     @Override
-    public void pick(int color) {
+    public void pick(Integer color) {
         listener.a(null, color, null);
     }
 }
