@@ -86,7 +86,7 @@ public class EditorTest {
     }
 
     static void tapItem(RecyclerView list, int position) {
-        list.measure(320, 400);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 320, 400);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
@@ -197,11 +197,14 @@ public class EditorTest {
         j text = (j) Main_Work.stickerView.getCurrentSticker();
         assertEquals("Hello", text.q);
         tapItem(Main_Work.colorRecyclerView, 2);
+        // the swatches stand side by side, several in a row
+        assertTrue(Main_Work.colorRecyclerView.getChildCount() > 3);
         assertEquals(editor.getResources().getIntArray(R.array.allcolors)[2], text.m.getColor());
         tapItem(editor.findViewById(R.id.font_recyclerView), 0);
         assertNotNull(text.m.getTypeface());
         waitFor(() -> Main_Work.stickerView.getCurrentSticker() != null && editor.<RecyclerView>findViewById(R.id.gradient_recyclerView).getAdapter().getItemCount() > 0);
         tapItem(editor.findViewById(R.id.gradient_recyclerView), 0);
+        assertEquals(3, editor.<RecyclerView>findViewById(R.id.gradient_recyclerView).getChildCount());
         assertTrue(text.m.getShader() instanceof BitmapShader);
         ((DiscreteSeekBar) editor.findViewById(R.id.text_opacity_seekbar)).setProgress(70);
         assertEquals(70, text.m.getAlpha());
@@ -232,7 +235,6 @@ public class EditorTest {
             assertNull(sticker.j.getColorFilter());
             int color = pickColor(editor.findViewById(picker), buttons[1]);
             Main_Work.stickerView.a = false;
-            try (java.io.FileOutputStream o = new java.io.FileOutputStream("/tmp/dbg.png")) { drawPoster().compress(Bitmap.CompressFormat.PNG, 100, o); } catch (Exception e) {}
             // stubs' star sticker: its middle now shows the picked colour
             assertEquals(color | 0xff000000, drawPoster().getPixel(poster.getWidth() / 2, poster.getHeight() / 2));
         }

@@ -19,7 +19,7 @@ public class ColorAdapter extends ItemAdapter<Integer> {
     public ColorSelectedListener listener;
 
     public ColorAdapter(Main_Work work, int[] colors) {
-        super(new ArrayList<Integer>(), R.layout.main_template_item);
+        super(new ArrayList<Integer>(), R.layout.swatch_item);
         for (int color : colors) {
             items.add(color);
         }

@@ -5,6 +5,7 @@ import android.graphics.BitmapShader;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 
+import com.syriLin.PosterMaker.R;
 import com.syrilin.postermaker.Main_Working.Main_Work;
 
 import java.util.List;
@@ -20,6 +21,7 @@ public class GradientAdapter extends StickerAdapter {
 
     public GradientAdapter(List<String> items, Context context) {
         super(items, context);
+        layout = R.layout.swatch_item;
     }
 
     @Override
