@@ -20,6 +20,8 @@ import com.squareup.picasso.Target;
 public class TemplateViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public ImageView thumbnail;
+    /** Picasso holds a Target only weakly, so the holder keeps the one of its last tap. */
+    public Target target;
 
     public TemplateViewHolder(View itemView) {
         super(itemView);
@@ -53,6 +55,7 @@ public class TemplateViewHolder extends RecyclerView.ViewHolder implements View.
 
             }
         };
+        this.target = target;
         //This call back will decide this image downloaded or not
         Picasso.with(view.getContext()).load(AppData.templates.get(getAdapterPosition())).into(target);
 

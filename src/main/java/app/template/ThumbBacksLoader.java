@@ -104,11 +104,16 @@ public class ThumbBacksLoader extends AsyncTask {
                     // Runs on the main thread, as onPostExecute always does, so views can be
                     // touched here.
                     MainActivity.templateAdapter.notifyDataSetChanged();
+                } else {
+                    throw new JSONException("The server did not succeed: " + result);
                 }
 
 
             }catch (JSONException e){
                 e.printStackTrace();
+                // The adapter is told of the list as it now stands, and the user of the failure.
+                MainActivity.templateAdapter.notifyDataSetChanged();
+                Toast.makeText(context,"Please Check Your Network Connection",Toast.LENGTH_SHORT).show();
             }
         }else{
             Toast.makeText(context,"Please Check Your Network Connection",Toast.LENGTH_SHORT).show();

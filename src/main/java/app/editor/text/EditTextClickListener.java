@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.syriLin.PosterMaker.R;
 import com.syrilin.postermaker.Main_Working.Main_Work;
@@ -19,6 +20,11 @@ public class EditTextClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
+        // With no text sticker selected there is nothing to edit: a toast shows and no dialog opens.
+        if (!(Main_Work.stickerView.getCurrentSticker() instanceof j)) {
+            Toast.makeText(this.state.context, "Text Not Selected", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // A fresh TextContext and dialog are built on every click.
         TextContext textContext = new TextContext(this.state.context);
         Dialog dialog = new Dialog(textContext.context, android.R.style.Theme_Translucent_NoTitleBar);

@@ -297,6 +297,23 @@ public class EditorTest {
     }
 
     @Test
+    public void editTextWithAPictureSelectedOnlyShowsAMessage() {
+        float midX = poster.getWidth() / 2f, midY = poster.getHeight() / 2f;
+        tapItem(Main_Work.stickerRecyclerView, 0);
+        addText("Hi");
+        touch(poster, MotionEvent.ACTION_DOWN, midX, midY);
+        touch(poster, MotionEvent.ACTION_MOVE, midX, poster.getHeight());
+        touch(poster, MotionEvent.ACTION_UP, midX, poster.getHeight());
+        tap(midX, midY);
+        assertTrue(Main_Work.stickerView.getCurrentSticker() instanceof d_2);
+        assertEquals(View.VISIBLE, Main_Work.textSettingLayout.getVisibility());
+        Dialog addTextDialog = ShadowDialog.getLatestDialog();
+        editor.findViewById(R.id.editTextImageView).performClick();
+        assertEquals("Text Not Selected", ShadowToast.getTextOfLatestToast());
+        assertSame(addTextDialog, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void exitDialogCancelKeepsAndOkClearsAndFinishes() {
         tapItem(Main_Work.stickerRecyclerView, 0);
         editor.onBackPressed();
@@ -314,13 +331,17 @@ public class EditorTest {
     /** Stands in for the media store: one picture, read-only. */
     public static class Pictures extends ContentProvider {
         static File picture;
+        static boolean noCursor, noPath;
 
         public boolean onCreate() {
             return true;
         }
 
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
+            if (noCursor) {
+                return null;
+            }
+            MatrixCursor cursor = new MatrixCursor(noPath ? new String[]{"_id"} : projection);
             cursor.addRow(new Object[]{picture.getPath()});
             return cursor;
         }
@@ -364,6 +385,26 @@ public class EditorTest {
         d_2 sticker = (d_2) Main_Work.stickerView.getCurrentSticker();
         assertEquals(Color.RED, ((BitmapDrawable) sticker.j).getBitmap().getPixel(0, 0));
         assertArrayEquals(before, Files.readAllBytes(Pictures.picture.toPath()));
+
+        // a provider with no cursor, or none with a file path, still gives the picture
+        Intent picked = new Intent().setData(Uri.parse("content://pictures/1"));
+        try {
+            for (boolean noCursor : new boolean[]{true, false}) {
+                Main_Work.stickerView.e();
+                Pictures.noCursor = noCursor;
+                Pictures.noPath = !noCursor;
+                shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, picked);
+                assertNotNull(Main_Work.stickerView.getCurrentSticker());
+            }
+        } finally {
+            Pictures.noCursor = Pictures.noPath = false;
+        }
+        // a file that is no picture adds nothing and says so
+        Main_Work.stickerView.e();
+        Files.write(Pictures.picture.toPath(), "no picture".getBytes());
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, picked);
+        assertNull(Main_Work.stickerView.getCurrentSticker());
+        assertEquals("Could Not Open The Picture", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

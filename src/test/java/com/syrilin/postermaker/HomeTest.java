@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.Picasso;
 import com.syriLin.PosterMaker.R;
 import com.syrilin.postermaker.Main_Working.Main_Work;
 import com.syrilin.postermaker.SavedWork.SaveWork;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.util.AppData;
 import stubs.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +58,10 @@ public class HomeTest {
         // stubs/content/lavender.png, the first background the server lists, replaces the placeholder
         waitFor(() -> ((BitmapDrawable) thumb.getDrawable()).getBitmap().getPixel(5, 5) == 0xffb39ddb);
 
+        // not cached, so the tap's load takes a moment, and a collection runs meanwhile
+        Picasso.with(home).invalidate(AppData.templates.get(0));
         thumb.performClick();
+        System.gc();
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
         assertEquals(Main_Work.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0xffb39ddb, MainActivity.previewBitmap.getPixel(5, 5));

@@ -487,13 +487,19 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
 
                     // Get the cursor
                     Cursor cursor = getContentResolver().query(imageUri, filePathColumn, null, null, null);
-                    // Move to first row
-                    cursor.moveToFirst();
+                    // A provider may give no cursor, no row or no file path column; the picture
+                    // is still read through its URI below.
+                    if (cursor != null) {
+                        // Move to first row
+                        cursor.moveToFirst();
 
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    cursor.getString(columnIndex);
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (columnIndex >= 0 && !cursor.isAfterLast()) {
+                            cursor.getString(columnIndex);
+                        }
 
-                    cursor.close();
+                        cursor.close();
+                    }
                     // Cleared before loading, so a failed load does not leave the previous pick in
                     // pickedBitmap.
                     pickedBitmap = null;
@@ -506,6 +512,7 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
                         stickerView.invalidate();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Could Not Open The Picture", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -986,6 +993,7 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
     /**
      * Decodes the whole image from the content URI at full size. The descriptor is closed before
      * returning, while the decoded bitmap stays in memory for the caller.
+     * A file that does not decode throws IOException.
      */
     public Bitmap loadBitmap(Uri imageUri) throws IOException {
         ParcelFileDescriptor parcelFileDescriptor =
@@ -995,6 +1003,9 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
 
 
         parcelFileDescriptor.close();
+        if (bitmap == null) {
+            throw new IOException("The picked file is not a picture: " + imageUri);
+        }
         return bitmap;
 
     }
