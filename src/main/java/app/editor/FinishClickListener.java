@@ -16,7 +16,7 @@ public class FinishClickListener implements View.OnClickListener {
         // finish().
         Main_Work.posterImage.setImageBitmap(null);
         this.work.saveLayout.setBackgroundResource(0);
-        Main_Work.stickerView.e();
+        Main_Work.stickerView.removeAllStickers();
         Main_Work.stickerView.removeAllViews();
         Main_Work.stickerView.removeAllViewsInLayout();
         Main_Work.stickerView.invalidate();

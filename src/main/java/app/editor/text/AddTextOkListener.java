@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.syriLin.PosterMaker.R;
 import com.syrilin.postermaker.Main_Working.Main_Work;
 
-import d.j.a.a.j;
+import com.xiaopo.flying.logoSticker.TextSticker;
 
 public class AddTextOkListener implements View.OnClickListener {
     public final EditText input;
@@ -32,13 +32,13 @@ public class AddTextOkListener implements View.OnClickListener {
             Toast.makeText(this.owner.context, "Please Type Some text", Toast.LENGTH_SHORT).show();
         } else {
             // A new sticker replaces currentTextSticker each time. It is added to stickerView only
-            // after its text and alignment are set and e() has run.
-            Main_Work.currentTextSticker = new j(this.owner.context);
-            Main_Work.currentTextSticker.a_6(ContextCompat.getDrawable(this.owner.context, R.drawable.sticker_transparent_background));
-            Main_Work.currentTextSticker.q = this.input.getText().toString();
-            Main_Work.currentTextSticker.p = Layout.Alignment.ALIGN_CENTER;
-            Main_Work.currentTextSticker.e();
-            Main_Work.stickerView.a(Main_Work.currentTextSticker);
+            // after its text and alignment are set and resizeText() has run.
+            Main_Work.currentTextSticker = new TextSticker(this.owner.context);
+            Main_Work.currentTextSticker.setDrawable(ContextCompat.getDrawable(this.owner.context, R.drawable.sticker_transparent_background));
+            Main_Work.currentTextSticker.text = this.input.getText().toString();
+            Main_Work.currentTextSticker.alignment = Layout.Alignment.ALIGN_CENTER;
+            Main_Work.currentTextSticker.resizeText();
+            Main_Work.stickerView.addSticker(Main_Work.currentTextSticker);
             Main_Work.textSettingLayout.setVisibility(View.VISIBLE);
             this.dialog.dismiss();
         }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.syrilin.postermaker.Main_Working.Main_Work;
 
-import d.j.a.a.j;
+import com.xiaopo.flying.logoSticker.TextSticker;
 
 public class ColorSelectedListener implements d.e.a.i.a_2 {
     public final TextStyle state;
@@ -15,14 +15,14 @@ public class ColorSelectedListener implements d.e.a.i.a_2 {
     }
 
     public void a(DialogInterface dialog, int color, Integer[] allColors) {
-        if (Main_Work.stickerView.getCurrentSticker() instanceof j) {
-            Main_Work.currentTextSticker = (j) Main_Work.stickerView.getCurrentSticker();
+        if (Main_Work.stickerView.getCurrentSticker() instanceof TextSticker) {
+            Main_Work.currentTextSticker = (TextSticker) Main_Work.stickerView.getCurrentSticker();
             // The shader is cleared first, so the picked solid color is what shows.
-            Main_Work.currentTextSticker.m.setShader(null);
-            Main_Work.currentTextSticker.m.setColor(color);
+            Main_Work.currentTextSticker.textPaint.setShader(null);
+            Main_Work.currentTextSticker.textPaint.setColor(color);
             Main_Work.stickerView.invalidate();
         } else {
-            // Without a selected j, the picked color is discarded.
+            // Without a selected TextSticker, the picked color is discarded.
             Toast.makeText(this.state.context, "Text Nothing Selected", Toast.LENGTH_SHORT).show();
         }
 

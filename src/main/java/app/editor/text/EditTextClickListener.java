@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.syriLin.PosterMaker.R;
 import com.syrilin.postermaker.Main_Working.Main_Work;
 
-import d.j.a.a.j;
+import com.xiaopo.flying.logoSticker.TextSticker;
 
 public class EditTextClickListener implements View.OnClickListener {
     public final TextStyle state;
@@ -21,7 +21,7 @@ public class EditTextClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // With no text sticker selected there is nothing to edit: a toast shows and no dialog opens.
-        if (!(Main_Work.stickerView.getCurrentSticker() instanceof j)) {
+        if (!(Main_Work.stickerView.getCurrentSticker() instanceof TextSticker)) {
             Toast.makeText(this.state.context, "Text Not Selected", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -30,10 +30,10 @@ public class EditTextClickListener implements View.OnClickListener {
         Dialog dialog = new Dialog(textContext.context, android.R.style.Theme_Translucent_NoTitleBar);
         dialog.setContentView(R.layout.dialog);
         EditText input = (EditText)dialog.findViewById(R.id.editText);
-        // The cast requires the selected sticker to be a j and throws otherwise. The dialog starts
+        // The check above makes sure the selected sticker is a TextSticker, so the cast holds. The dialog starts
         // from that sticker's current text.
-        Main_Work.currentTextSticker = (j)Main_Work.stickerView.getCurrentSticker();
-        input.setText(Main_Work.currentTextSticker.q);
+        Main_Work.currentTextSticker = (TextSticker)Main_Work.stickerView.getCurrentSticker();
+        input.setText(Main_Work.currentTextSticker.text);
         Button okButton = (Button)dialog.findViewById(R.id.button2);
         Button cancelButton = (Button)dialog.findViewById(R.id.button);
         okButton.setOnClickListener(new EditTextOkListener(textContext, input, dialog));

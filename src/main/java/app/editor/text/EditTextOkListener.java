@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.syrilin.postermaker.Main_Working.Main_Work;
 
-import d.j.a.a.j;
+import com.xiaopo.flying.logoSticker.TextSticker;
 
 public class EditTextOkListener implements View.OnClickListener {
     public final EditText input;
@@ -26,12 +26,12 @@ public class EditTextOkListener implements View.OnClickListener {
         if (TextUtils.isEmpty(this.input.getText().toString())) {
             Toast.makeText(this.owner.context, "Please Type Some text", Toast.LENGTH_SHORT).show();
         } else {
-            // The cast requires the selected sticker to be a j; any other selection throws
+            // The cast requires the selected sticker to be a TextSticker; any other selection throws
             // ClassCastException.
-            Main_Work.currentTextSticker = (j) Main_Work.stickerView.getCurrentSticker();
-            Main_Work.currentTextSticker.q = this.input.getText().toString();
-            Main_Work.currentTextSticker.e();
-            Main_Work.stickerView.d(Main_Work.currentTextSticker);
+            Main_Work.currentTextSticker = (TextSticker) Main_Work.stickerView.getCurrentSticker();
+            Main_Work.currentTextSticker.text = this.input.getText().toString();
+            Main_Work.currentTextSticker.resizeText();
+            Main_Work.stickerView.replace(Main_Work.currentTextSticker);
             Main_Work.stickerView.invalidate();
             this.dialog.dismiss();
         }

@@ -6,7 +6,7 @@ import com.syrilin.postermaker.Main_Working.Main_Work;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-import d.j.a.a.j;
+import com.xiaopo.flying.logoSticker.TextSticker;
 
 public class TextAlphaSeekListener implements DiscreteSeekBar.OnProgressChangeListener {
     public final TextStyle state;
@@ -19,9 +19,9 @@ public class TextAlphaSeekListener implements DiscreteSeekBar.OnProgressChangeLi
     public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
         // The type is checked before the cast, so moving the bar with no text selected shows a
         // toast instead of throwing.
-        if (Main_Work.stickerView.getCurrentSticker() instanceof j) {
-            Main_Work.currentTextSticker = (j) Main_Work.stickerView.getCurrentSticker();
-            Main_Work.currentTextSticker.m.setAlpha(value);
+        if (Main_Work.stickerView.getCurrentSticker() instanceof TextSticker) {
+            Main_Work.currentTextSticker = (TextSticker) Main_Work.stickerView.getCurrentSticker();
+            Main_Work.currentTextSticker.textPaint.setAlpha(value);
             Main_Work.stickerView.invalidate();
         } else {
             // Fires on every step of the bar, so dragging can queue several toasts.

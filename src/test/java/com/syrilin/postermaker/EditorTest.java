@@ -61,9 +61,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.poster.core.save.SaveTask;
-import d.j.a.a.d_2;
-import d.j.a.a.h;
-import d.j.a.a.j;
+import com.xiaopo.flying.logoSticker.DrawableSticker;
+import com.xiaopo.flying.logoSticker.Sticker;
+import com.xiaopo.flying.logoSticker.TextSticker;
 import stubs.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -162,14 +162,14 @@ public class EditorTest {
     @Test
     public void panelItemsAndSeekBarsChangeThePoster() throws Exception {
         tapItem(Main_Work.stickerRecyclerView, 0);
-        d_2 sticker = (d_2) Main_Work.stickerView.getCurrentSticker();
+        DrawableSticker sticker = (DrawableSticker) Main_Work.stickerView.getCurrentSticker();
         ((DiscreteSeekBar) editor.findViewById(R.id.sticker_opacity_seekbar)).setProgress(100);
-        assertEquals(100, sticker.j.getAlpha());
+        assertEquals(100, sticker.drawable.getAlpha());
         tapItem(Main_Work.artRecyclerView, 1);
-        d_2 art = (d_2) Main_Work.stickerView.getCurrentSticker();
+        DrawableSticker art = (DrawableSticker) Main_Work.stickerView.getCurrentSticker();
         assertNotEquals(sticker, art);
         ((DiscreteSeekBar) editor.findViewById(R.id.art_opacity_seekbar)).setProgress(50);
-        assertEquals(50, art.j.getAlpha());
+        assertEquals(50, art.drawable.getAlpha());
 
         tapItem(Main_Work.backRecyclerView, 1);
         // stubs/content/mint.png, the second background
@@ -194,47 +194,47 @@ public class EditorTest {
         assertNull(Main_Work.stickerView.getCurrentSticker());
 
         addText("Hello");
-        j text = (j) Main_Work.stickerView.getCurrentSticker();
-        assertEquals("Hello", text.q);
+        TextSticker text = (TextSticker) Main_Work.stickerView.getCurrentSticker();
+        assertEquals("Hello", text.text);
         tapItem(Main_Work.colorRecyclerView, 2);
         // the swatches stand side by side, several in a row
         assertTrue(Main_Work.colorRecyclerView.getChildCount() > 3);
-        assertEquals(editor.getResources().getIntArray(R.array.allcolors)[2], text.m.getColor());
+        assertEquals(editor.getResources().getIntArray(R.array.allcolors)[2], text.textPaint.getColor());
         tapItem(editor.findViewById(R.id.font_recyclerView), 0);
-        assertNotNull(text.m.getTypeface());
+        assertNotNull(text.textPaint.getTypeface());
         waitFor(() -> Main_Work.stickerView.getCurrentSticker() != null && editor.<RecyclerView>findViewById(R.id.gradient_recyclerView).getAdapter().getItemCount() > 0);
         tapItem(editor.findViewById(R.id.gradient_recyclerView), 0);
         assertEquals(3, editor.<RecyclerView>findViewById(R.id.gradient_recyclerView).getChildCount());
-        assertTrue(text.m.getShader() instanceof BitmapShader);
+        assertTrue(text.textPaint.getShader() instanceof BitmapShader);
         ((DiscreteSeekBar) editor.findViewById(R.id.text_opacity_seekbar)).setProgress(70);
-        assertEquals(70, text.m.getAlpha());
+        assertEquals(70, text.textPaint.getAlpha());
         ((DiscreteSeekBar) editor.findViewById(R.id.dx_seekbar)).setProgress(5);
         ((DiscreteSeekBar) editor.findViewById(R.id.dy_seekbar)).setProgress(-7);
         ((DiscreteSeekBar) editor.findViewById(R.id.blur_seekbar)).setProgress(9);
-        assertEquals(5, text.m.getShadowLayerDx(), 0);
-        assertEquals(-7, text.m.getShadowLayerDy(), 0);
-        assertEquals(9, text.m.getShadowLayerRadius(), 0);
+        assertEquals(5, text.textPaint.getShadowLayerDx(), 0);
+        assertEquals(-7, text.textPaint.getShadowLayerDy(), 0);
+        assertEquals(9, text.textPaint.getShadowLayerRadius(), 0);
     }
 
     @Test
     public void colourDialogsApplyOnOkOnly() {
         int[] buttons = {DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE};
         addText("Hi");
-        j text = (j) Main_Work.stickerView.getCurrentSticker();
+        TextSticker text = (TextSticker) Main_Work.stickerView.getCurrentSticker();
         View textPicker = editor.findViewById(R.id.text_color_picker);
-        assertEquals(Color.BLACK, text.m.getColor() | 0xff000000);
+        assertEquals(Color.BLACK, text.textPaint.getColor() | 0xff000000);
         pickColor(textPicker, buttons[0]);
-        assertEquals(Color.BLACK, text.m.getColor());
-        assertEquals(pickColor(textPicker, buttons[1]), text.m.getColor());
+        assertEquals(Color.BLACK, text.textPaint.getColor());
+        assertEquals(pickColor(textPicker, buttons[1]), text.textPaint.getColor());
 
         for (int picker : new int[]{R.id.color_picker, R.id.art_color_picker}) {
-            Main_Work.stickerView.e();
+            Main_Work.stickerView.removeAllStickers();
             tapItem(Main_Work.stickerRecyclerView, 2);
-            d_2 sticker = (d_2) Main_Work.stickerView.getCurrentSticker();
+            DrawableSticker sticker = (DrawableSticker) Main_Work.stickerView.getCurrentSticker();
             pickColor(editor.findViewById(picker), buttons[0]);
-            assertNull(sticker.j.getColorFilter());
+            assertNull(sticker.drawable.getColorFilter());
             int color = pickColor(editor.findViewById(picker), buttons[1]);
-            Main_Work.stickerView.a = false;
+            Main_Work.stickerView.showBorder = false;
             // stubs' star sticker: its middle now shows the picked colour
             assertEquals(color | 0xff000000, drawPoster().getPixel(poster.getWidth() / 2, poster.getHeight() / 2));
         }
@@ -245,7 +245,7 @@ public class EditorTest {
         int color = pickColor(editor.findViewById(R.id.back_color_picker), buttons[1]);
         assertEquals(color, ((ColorDrawable) Main_Work.posterImage.getBackground()).getColor());
 
-        Main_Work.stickerView.e();
+        Main_Work.stickerView.removeAllStickers();
         pickColor(editor.findViewById(R.id.color_picker), buttons[1]);
         assertEquals("Nothing Selected", ShadowToast.getTextOfLatestToast());
     }
@@ -254,11 +254,11 @@ public class EditorTest {
     public void stickersDrawAndATapSelectsTheTopmostOneAndADragMovesIt() {
         float midX = poster.getWidth() / 2f, midY = poster.getHeight() / 2f;
         tapItem(Main_Work.stickerRecyclerView, 0);
-        h below = Main_Work.stickerView.getCurrentSticker();
+        Sticker below = Main_Work.stickerView.getCurrentSticker();
         tapItem(Main_Work.artRecyclerView, 0);
-        h top = Main_Work.stickerView.getCurrentSticker();
-        Main_Work.stickerView.a = false;
-        Main_Work.stickerView.b = false;
+        Sticker top = Main_Work.stickerView.getCurrentSticker();
+        Main_Work.stickerView.showBorder = false;
+        Main_Work.stickerView.showIcons = false;
         // stubs' art diamond, the top one
         assertEquals(0xff6d4c41, drawPoster().getPixel((int) midX, (int) midY));
 
@@ -280,11 +280,11 @@ public class EditorTest {
         tap(2, 2);
         assertEquals(View.GONE, Main_Work.stickerWorkLayout.getVisibility());
         assertEquals(View.GONE, Main_Work.textSettingLayout.getVisibility());
-        assertFalse(Main_Work.stickerView.a);
+        assertFalse(Main_Work.stickerView.showBorder);
 
         tap(poster.getWidth() / 2f, poster.getHeight() / 2f);
         assertEquals(View.VISIBLE, Main_Work.textSettingLayout.getVisibility());
-        Main_Work.stickerView.a = false;
+        Main_Work.stickerView.showBorder = false;
         Bitmap before = drawPoster();
         editor.findViewById(R.id.editTextImageView).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -292,7 +292,7 @@ public class EditorTest {
         assertEquals("Hi", input.getText().toString());
         input.setText("Bye now");
         dialog.findViewById(R.id.button2).performClick();
-        assertEquals("Bye now", Main_Work.currentTextSticker.q);
+        assertEquals("Bye now", Main_Work.currentTextSticker.text);
         assertFalse(before.sameAs(drawPoster()));
     }
 
@@ -305,7 +305,7 @@ public class EditorTest {
         touch(poster, MotionEvent.ACTION_MOVE, midX, poster.getHeight());
         touch(poster, MotionEvent.ACTION_UP, midX, poster.getHeight());
         tap(midX, midY);
-        assertTrue(Main_Work.stickerView.getCurrentSticker() instanceof d_2);
+        assertTrue(Main_Work.stickerView.getCurrentSticker() instanceof DrawableSticker);
         assertEquals(View.VISIBLE, Main_Work.textSettingLayout.getVisibility());
         Dialog addTextDialog = ShadowDialog.getLatestDialog();
         editor.findViewById(R.id.editTextImageView).performClick();
@@ -382,15 +382,15 @@ public class EditorTest {
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://pictures/1")));
-        d_2 sticker = (d_2) Main_Work.stickerView.getCurrentSticker();
-        assertEquals(Color.RED, ((BitmapDrawable) sticker.j).getBitmap().getPixel(0, 0));
+        DrawableSticker sticker = (DrawableSticker) Main_Work.stickerView.getCurrentSticker();
+        assertEquals(Color.RED, ((BitmapDrawable) sticker.drawable).getBitmap().getPixel(0, 0));
         assertArrayEquals(before, Files.readAllBytes(Pictures.picture.toPath()));
 
         // a provider with no cursor, or none with a file path, still gives the picture
         Intent picked = new Intent().setData(Uri.parse("content://pictures/1"));
         try {
             for (boolean noCursor : new boolean[]{true, false}) {
-                Main_Work.stickerView.e();
+                Main_Work.stickerView.removeAllStickers();
                 Pictures.noCursor = noCursor;
                 Pictures.noPath = !noCursor;
                 shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, picked);
@@ -400,7 +400,7 @@ public class EditorTest {
             Pictures.noCursor = Pictures.noPath = false;
         }
         // a file that is no picture adds nothing and says so
-        Main_Work.stickerView.e();
+        Main_Work.stickerView.removeAllStickers();
         Files.write(Pictures.picture.toPath(), "no picture".getBytes());
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, picked);
         assertNull(Main_Work.stickerView.getCurrentSticker());
@@ -410,7 +410,7 @@ public class EditorTest {
     @Test
     public void saveWritesThePosterWithoutItsSelectionAndClearsTheEditor() throws Exception {
         tapItem(Main_Work.stickerRecyclerView, 0);
-        assertTrue(Main_Work.stickerView.a && Main_Work.stickerView.b);
+        assertTrue(Main_Work.stickerView.showBorder && Main_Work.stickerView.showIcons);
         editor.saveButton.performClick();
         assertNull(Main_Work.stickerView.getCurrentSticker());
         waitFor(() -> "Poster Saved".equals(ShadowToast.getTextOfLatestToast()));

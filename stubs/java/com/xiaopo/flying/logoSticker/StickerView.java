@@ -13,33 +13,32 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.j.a.a.h;
 
 public class StickerView extends FrameLayout {
 
-    /** a: added, b: tapped; the view has no events for the others. */
-    public interface b_2 {
-        void a(h sticker);
+    /** The view tells of added and tapped stickers; it has no events for the others. */
+    public interface OnStickerOperationListener {
+        void onStickerAdded(Sticker sticker);
 
-        void b(h sticker);
+        void onStickerClicked(Sticker sticker);
 
-        void c(h sticker);
+        void onStickerDeleted(Sticker sticker);
 
-        void d(h sticker);
+        void onStickerDragFinished(Sticker sticker);
 
-        void e(h sticker);
+        void onStickerZoomFinished(Sticker sticker);
 
-        void f(h sticker);
+        void onStickerFlipped(Sticker sticker);
 
-        void g(h sticker);
+        void onStickerDoubleTapped(Sticker sticker);
     }
 
-    /** While set, the current sticker is drawn with its border (a) and its corner handles (b). */
-    public boolean a, b;
-    private final List<h> stickers = new ArrayList<>();
+    /** While set, the current sticker is drawn with its border and its corner handles. */
+    public boolean showBorder, showIcons;
+    private final List<Sticker> stickers = new ArrayList<>();
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private h current;
-    private b_2 listener;
+    private Sticker current;
+    private OnStickerOperationListener listener;
     private float lastX, lastY;
     private boolean dragged;
 
@@ -50,23 +49,23 @@ public class StickerView extends FrameLayout {
         borderPaint.setStrokeWidth(3);
     }
 
-    public void a(b_2 listener) {
+    public void setOnStickerOperationListener(OnStickerOperationListener listener) {
         this.listener = listener;
     }
 
     /** Adds a sticker in the middle of the view and makes it current. */
-    public void a(h sticker) {
+    public void addSticker(Sticker sticker) {
         sticker.matrix.setTranslate((getWidth() - sticker.getWidth()) / 2f, (getHeight() - sticker.getHeight()) / 2f);
         stickers.add(sticker);
         current = sticker;
         if (listener != null) {
-            listener.a(sticker);
+            listener.onStickerAdded(sticker);
         }
         invalidate();
     }
 
     /** Puts a sticker in place of the current one, at its position. */
-    public void d(h sticker) {
+    public void replace(Sticker sticker) {
         int index = stickers.indexOf(current);
         if (index < 0) {
             return;
@@ -78,20 +77,20 @@ public class StickerView extends FrameLayout {
     }
 
     /** Removes all stickers. */
-    public void e() {
+    public void removeAllStickers() {
         stickers.clear();
         current = null;
         invalidate();
     }
 
-    public h getCurrentSticker() {
+    public Sticker getCurrentSticker() {
         return current;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        for (h sticker : stickers) {
+        for (Sticker sticker : stickers) {
             canvas.save();
             canvas.concat(sticker.matrix);
             sticker.draw(canvas);
@@ -102,10 +101,10 @@ public class StickerView extends FrameLayout {
         }
         float[] corners = current.corners();
         for (int i = 0; i < 8; i += 2) {
-            if (a) {
+            if (showBorder) {
                 canvas.drawLine(corners[i], corners[i + 1], corners[(i + 2) % 8], corners[(i + 3) % 8], borderPaint);
             }
-            if (b) {
+            if (showIcons) {
                 canvas.drawCircle(corners[i], corners[i + 1], 12, borderPaint);
             }
         }
@@ -116,7 +115,7 @@ public class StickerView extends FrameLayout {
         float x = event.getX(), y = event.getY();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                h touched = null;
+                Sticker touched = null;
                 for (int i = stickers.size() - 1; i >= 0 && touched == null; i--) {
                     if (stickers.get(i).contains(x, y)) {
                         touched = stickers.get(i);
@@ -134,7 +133,7 @@ public class StickerView extends FrameLayout {
                 break;
             case MotionEvent.ACTION_UP:
                 if (!dragged && listener != null) {
-                    listener.b(current);
+                    listener.onStickerClicked(current);
                 }
                 break;
             default:

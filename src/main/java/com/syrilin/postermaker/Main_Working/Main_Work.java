@@ -51,9 +51,9 @@ import com.syrilin.postermaker.MainActivity;
 import com.xiaopo.flying.logoSticker.StickerView;
 
 import d.e.a.i.c_2;
-import d.j.a.a.d_2;
-import d.j.a.a.h;
-import d.j.a.a.j;
+import com.xiaopo.flying.logoSticker.DrawableSticker;
+import com.xiaopo.flying.logoSticker.Sticker;
+import com.xiaopo.flying.logoSticker.TextSticker;
 
 import app.util.AppData;
 import app.util.StoragePermissions;
@@ -111,7 +111,7 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
      * background dialog without touching the wheel applies whatever value it holds.
      */
     public static int tabIndex = 0, selectedColor;
-    public static j currentTextSticker;
+    public static TextSticker currentTextSticker;
     public ImageView galleryButton, stickerButton, artButton, backButton, effectButton, addTextButton, saveButton;
     public TextView galleryText, stickerText, artText, backText, effectText, addTextText;
     public ConstraintLayout saveLayout;
@@ -158,8 +158,8 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
                 effectWorkLayout.setVisibility(View.GONE);
                 // Both stickerView flags are cleared here. They are set back to true when either
                 // sticker callback in setupStickerView fires.
-                stickerView.a = false;
-                stickerView.b = false;
+                stickerView.showBorder = false;
+                stickerView.showIcons = false;
                 stickerView.invalidate();
             }
         });
@@ -264,10 +264,10 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
         opacity.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
             public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i, boolean b) {
-                // Opacity applies only when the current sticker is a d_2. With any other sticker,
+                // Opacity applies only when the current sticker is a picture. With any other sticker,
                 // or none, moving the bar does nothing.
-                if (stickerView.getCurrentSticker() instanceof d_2) {
-                    ((d_2) stickerView.getCurrentSticker()).j.setAlpha(i);
+                if (stickerView.getCurrentSticker() instanceof DrawableSticker) {
+                    ((DrawableSticker) stickerView.getCurrentSticker()).drawable.setAlpha(i);
                     stickerView.invalidate();
                 }
             }
@@ -297,49 +297,49 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
         stickerView = findViewById(R.id.sticker_view);
         // Created up front so currentTextSticker is never null before a text sticker has been
         // selected.
-        currentTextSticker = new j(Main_Work.this);
-        stickerView.a(new StickerView.b_2() {
+        currentTextSticker = new TextSticker(Main_Work.this);
+        stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
-            public void a(h sticker) {
-                if (stickerView.getCurrentSticker() instanceof j) {
+            public void onStickerAdded(Sticker sticker) {
+                if (stickerView.getCurrentSticker() instanceof TextSticker) {
                     Toast.makeText(Main_Work.this, "Tap To Open Text Setting", Toast.LENGTH_SHORT).show();
                 }
-                stickerView.b = true;
-                stickerView.a = true;
+                stickerView.showIcons = true;
+                stickerView.showBorder = true;
                 stickerView.invalidate();
             }
 
             @Override
-            public void b(h sticker) {
-                if (stickerView.getCurrentSticker() instanceof j) {
+            public void onStickerClicked(Sticker sticker) {
+                if (stickerView.getCurrentSticker() instanceof TextSticker) {
                     textSettingLayout.setVisibility(RelativeLayout.VISIBLE);
                 }
-                stickerView.b = true;
-                stickerView.a = true;
+                stickerView.showIcons = true;
+                stickerView.showBorder = true;
                 stickerView.invalidate();
             }
 
             @Override
-            public void c(h sticker) {
+            public void onStickerDeleted(Sticker sticker) {
             }
 
             @Override
-            public void d(h sticker) {
-
-            }
-
-            @Override
-            public void e(h sticker) {
+            public void onStickerDragFinished(Sticker sticker) {
 
             }
 
             @Override
-            public void f(h sticker) {
+            public void onStickerZoomFinished(Sticker sticker) {
 
             }
 
             @Override
-            public void g(h sticker) {
+            public void onStickerFlipped(Sticker sticker) {
+
+            }
+
+            @Override
+            public void onStickerDoubleTapped(Sticker sticker) {
 
             }
         });
@@ -422,13 +422,13 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
             public void a(DialogInterface dialogInterface, int which, Integer[] selectedColors) {
                 // For a text sticker, currentTextSticker is repointed at the selected sticker
                 // before it is recolored.
-                if (stickerView.getCurrentSticker() instanceof j) {
-                    currentTextSticker = ((j) stickerView.getCurrentSticker());
-                    currentTextSticker.m.setShader(null);
-                    currentTextSticker.m.setColor(which);
+                if (stickerView.getCurrentSticker() instanceof TextSticker) {
+                    currentTextSticker = ((TextSticker) stickerView.getCurrentSticker());
+                    currentTextSticker.textPaint.setShader(null);
+                    currentTextSticker.textPaint.setColor(which);
                     stickerView.invalidate();
                 }
-                if (stickerView.getCurrentSticker() instanceof d_2) {
+                if (stickerView.getCurrentSticker() instanceof DrawableSticker) {
                     int color = which;
                     // Only the offset column and the alpha row are non-zero, so the drawable
                     // becomes one flat color and keeps its own alpha. Each offset pulls one byte
@@ -440,10 +440,10 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
                             0, 0, 0, 0, (color & 0xFF),
                             0, 0, 0, 1, 0};
                     ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(colorTransform);
-                    Drawable drawable = ((d_2) stickerView.getCurrentSticker()).j;
+                    Drawable drawable = ((DrawableSticker) stickerView.getCurrentSticker()).drawable;
                     drawable.setColorFilter(colorFilter);
-                    d_2 newSticker = (d_2) stickerView.getCurrentSticker().a(drawable);
-                    stickerView.d(newSticker);
+                    DrawableSticker newSticker = (DrawableSticker) stickerView.getCurrentSticker().setDrawable(drawable);
+                    stickerView.replace(newSticker);
                     stickerView.invalidate();
 
                 } else if (stickerView.getCurrentSticker() == null) {
@@ -507,8 +507,8 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
                     try {
                         pickedBitmap = loadBitmap(imageUri);
                         Drawable drawable = new BitmapDrawable(getResources(), pickedBitmap);
-                        d_2 sticker = new d_2(drawable);
-                        stickerView.a(sticker);
+                        DrawableSticker sticker = new DrawableSticker(drawable);
+                        stickerView.addSticker(sticker);
                         stickerView.invalidate();
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -569,9 +569,9 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
         opacity.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
             public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i, boolean b) {
-                // Same rule as the sticker panel: only a d_2 sticker takes the alpha.
-                if (stickerView.getCurrentSticker() instanceof d_2) {
-                    ((d_2) stickerView.getCurrentSticker()).j.setAlpha(i);
+                // Same rule as the sticker panel: only a picture sticker takes the alpha.
+                if (stickerView.getCurrentSticker() instanceof DrawableSticker) {
+                    ((DrawableSticker) stickerView.getCurrentSticker()).drawable.setAlpha(i);
                     stickerView.invalidate();
                 }
             }
@@ -859,13 +859,13 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
                 // Both stickerView flags are cleared before the save task is built, the same as
                 // when the poster is tapped. The editor is then emptied: poster bitmap, saveLayout
                 // background, stickers and every panel.
-                stickerView.b = false;
-                stickerView.a = false;
+                stickerView.showIcons = false;
+                stickerView.showBorder = false;
                 SaveTask saveTask = new SaveTask(newSavedLayout, this);
                 saveTask.execute();
                 posterImage.setImageBitmap(null);
                 saveLayout.setBackgroundResource(0);
-                stickerView.e();
+                stickerView.removeAllStickers();
                 stickerView.removeAllViews();
                 stickerView.removeAllViewsInLayout();
                 stickerView.invalidate();

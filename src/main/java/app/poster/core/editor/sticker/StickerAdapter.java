@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.poster.core.editor.ItemAdapter;
 
-import d.j.a.a.d_2;
+import com.xiaopo.flying.logoSticker.DrawableSticker;
 
 /**
  * A grid of the images at the list's asset paths. A tap adds the image to the poster as a sticker.
@@ -35,7 +35,7 @@ public class StickerAdapter extends ItemAdapter<String> {
 
     @Override
     public void pick(String item) {
-        Main_Work.stickerView.a(new d_2(load(item)));
+        Main_Work.stickerView.addSticker(new DrawableSticker(load(item)));
         Main_Work.stickerView.invalidate();
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 
 import com.syrilin.postermaker.Main_Working.Main_Work;
 
-import d.j.a.a.j;
+import com.xiaopo.flying.logoSticker.TextSticker;
 
 /**
  * Applies a font from the assets to the selected text.
@@ -19,9 +19,9 @@ public class FontSelector {
     }
 
     public void select(String assetPath) {
-        if (Main_Work.stickerView.getCurrentSticker() instanceof j) {
-            Main_Work.currentTextSticker = (j) Main_Work.stickerView.getCurrentSticker();
-            Main_Work.currentTextSticker.m.setTypeface(Typeface.createFromAsset(context.getAssets(), assetPath));
+        if (Main_Work.stickerView.getCurrentSticker() instanceof TextSticker) {
+            Main_Work.currentTextSticker = (TextSticker) Main_Work.stickerView.getCurrentSticker();
+            Main_Work.currentTextSticker.textPaint.setTypeface(Typeface.createFromAsset(context.getAssets(), assetPath));
             Main_Work.stickerView.invalidate();
         }
     }

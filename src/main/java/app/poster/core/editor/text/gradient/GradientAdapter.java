@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.poster.core.editor.sticker.StickerAdapter;
 
-import d.j.a.a.j;
+import com.xiaopo.flying.logoSticker.TextSticker;
 
 /**
  * A row of the gradient images. A tap fills the selected text's letters with that image.
@@ -26,10 +26,10 @@ public class GradientAdapter extends StickerAdapter {
 
     @Override
     public void pick(String item) {
-        if (Main_Work.stickerView.getCurrentSticker() instanceof j) {
-            Main_Work.currentTextSticker = (j) Main_Work.stickerView.getCurrentSticker();
+        if (Main_Work.stickerView.getCurrentSticker() instanceof TextSticker) {
+            Main_Work.currentTextSticker = (TextSticker) Main_Work.stickerView.getCurrentSticker();
             BitmapDrawable gradient = (BitmapDrawable) load(item);
-            Main_Work.currentTextSticker.m.setShader(new BitmapShader(gradient.getBitmap(), Shader.TileMode.MIRROR, Shader.TileMode.MIRROR));
+            Main_Work.currentTextSticker.textPaint.setShader(new BitmapShader(gradient.getBitmap(), Shader.TileMode.MIRROR, Shader.TileMode.MIRROR));
             Main_Work.stickerView.invalidate();
         }
     }

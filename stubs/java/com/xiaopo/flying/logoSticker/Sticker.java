@@ -1,15 +1,15 @@
 // Stand-in for the sticker library's sticker: something drawn on a StickerView at its own position.
-package d.j.a.a;
+package com.xiaopo.flying.logoSticker;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 
-public abstract class h {
+public abstract class Sticker {
     public final Matrix matrix = new Matrix();
 
     /** Sets the sticker's drawable and returns the sticker. */
-    public abstract h a(Drawable drawable);
+    public abstract Sticker setDrawable(Drawable drawable);
 
     public abstract int getWidth();
 

@@ -1,6 +1,6 @@
-// Stand-in for the sticker library's text sticker: text `q` drawn with paint `m` and alignment `p`
+// Stand-in for the sticker library's text sticker: its text drawn with its text paint and alignment
 // over a background drawable, whose size is the sticker's.
-package d.j.a.a;
+package com.xiaopo.flying.logoSticker;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,23 +10,19 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
-public class j extends h {
-    public TextPaint m = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-    public String q = "";
-    public Layout.Alignment p = Layout.Alignment.ALIGN_NORMAL;
+public class TextSticker extends Sticker {
+    public TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+    public String text = "";
+    public Layout.Alignment alignment = Layout.Alignment.ALIGN_NORMAL;
     private Drawable background;
 
-    public j(Context context) {
-    }
-
-    public j a_6(Drawable drawable) {
-        background = drawable;
-        return this;
+    public TextSticker(Context context) {
     }
 
     @Override
-    public h a(Drawable drawable) {
-        return a_6(drawable);
+    public TextSticker setDrawable(Drawable drawable) {
+        background = drawable;
+        return this;
     }
 
     @Override
@@ -40,16 +36,16 @@ public class j extends h {
     }
 
     private StaticLayout layout() {
-        return StaticLayout.Builder.obtain(q, 0, q.length(), m, Math.max(1, getWidth())).setAlignment(p).build();
+        return StaticLayout.Builder.obtain(text, 0, text.length(), textPaint, Math.max(1, getWidth())).setAlignment(alignment).build();
     }
 
     /** Fits the text to the background: the largest text size whose lines fit its height. */
-    public void e() {
+    public void resizeText() {
         float size = Math.max(1, getHeight());
-        m.setTextSize(size);
+        textPaint.setTextSize(size);
         while (size > 1 && layout().getHeight() > getHeight()) {
             size--;
-            m.setTextSize(size);
+            textPaint.setTextSize(size);
         }
     }
 
