@@ -20,7 +20,7 @@ public class ColorPickerView extends View {
     }
 
     public WHEEL_TYPE wheelType = WHEEL_TYPE.FLOWER;
-    private final List<d.e.a.d_2> listeners = new ArrayList<>();
+    private final List<OnColorChangedListener> listeners = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int density = 10;
     private int selectedColor = Color.WHITE;
@@ -34,7 +34,7 @@ public class ColorPickerView extends View {
         invalidate();
     }
 
-    public void a(d.e.a.d_2 listener) {
+    public void addOnColorChangedListener(OnColorChangedListener listener) {
         listeners.add(listener);
     }
 
@@ -82,8 +82,8 @@ public class ColorPickerView extends View {
         double angle = (Math.atan2(dy, dx) + 2 * Math.PI) % (2 * Math.PI);
         int step = (int) Math.round(angle / (2 * Math.PI) * stepsOf(ring)) % stepsOf(ring);
         selectedColor = colorOf(ring, step);
-        for (d.e.a.d_2 listener : listeners) {
-            listener.a(selectedColor);
+        for (OnColorChangedListener listener : listeners) {
+            listener.onColorChanged(selectedColor);
         }
         invalidate();
         return true;

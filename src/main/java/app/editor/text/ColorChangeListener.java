@@ -1,12 +1,14 @@
 package app.editor.text;
 
+import com.flask.colorpicker.OnColorChangedListener;
+
 /**
  * Live color changes are ignored; only the selected color is applied.
  */
-public class ColorChangeListener implements d.e.a.d_2 {
+public class ColorChangeListener implements OnColorChangedListener {
     public ColorChangeListener(TextStyle state) {
     }
 
-    public void a(int color) {
+    public void onColorChanged(int color) {
     }
 }

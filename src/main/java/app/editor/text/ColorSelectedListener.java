@@ -3,18 +3,19 @@ package app.editor.text;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
+import com.flask.colorpicker.builder.OnColorPickedListener;
 import com.syrilin.postermaker.Main_Working.Main_Work;
 
 import com.xiaopo.flying.logoSticker.TextSticker;
 
-public class ColorSelectedListener implements d.e.a.i.a_2 {
+public class ColorSelectedListener implements OnColorPickedListener {
     public final TextStyle state;
 
     public ColorSelectedListener(TextStyle state) {
         this.state = state;
     }
 
-    public void a(DialogInterface dialog, int color, Integer[] allColors) {
+    public void onColorPicked(DialogInterface dialog, int color, Integer[] allColors) {
         if (Main_Work.stickerView.getCurrentSticker() instanceof TextSticker) {
             Main_Work.currentTextSticker = (TextSticker) Main_Work.stickerView.getCurrentSticker();
             // The shader is cleared first, so the picked solid color is what shows.

@@ -44,13 +44,16 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorChangedListener;
 import com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype;
 import com.gitonway.lee.niftymodaldialogeffects.lib.NiftyDialogBuilder;
 import com.syriLin.PosterMaker.R;
 import com.syrilin.postermaker.MainActivity;
 import com.xiaopo.flying.logoSticker.StickerView;
 
-import d.e.a.i.c_2;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.OnColorPickedListener;
+import com.flask.colorpicker.builder.PositiveButtonListener;
 import com.xiaopo.flying.logoSticker.DrawableSticker;
 import com.xiaopo.flying.logoSticker.Sticker;
 import com.xiaopo.flying.logoSticker.TextSticker;
@@ -352,27 +355,27 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
     public final void showBackgroundColorDialog() {
 
 
-        c_2 colorDialogBuilder = new c_2(Main_Work.this);
-        colorDialogBuilder.a.setTitle("Choose color");
-        colorDialogBuilder.a(ColorPickerView.WHEEL_TYPE.FLOWER);
-        colorDialogBuilder.c.setDensity(12);
+        ColorPickerDialogBuilder colorDialogBuilder = new ColorPickerDialogBuilder(Main_Work.this);
+        colorDialogBuilder.alertDialogBuilder.setTitle("Choose color");
+        colorDialogBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+        colorDialogBuilder.colorPickerView.setDensity(12);
 
-        d.e.a.d_2 colorChangeListener = new d.e.a.d_2() {
+        OnColorChangedListener colorChangeListener = new OnColorChangedListener() {
             @Override
-            public void a(int i) {
+            public void onColorChanged(int color) {
 
                 // This only remembers the latest wheel color. Nothing changes on the poster until
                 // OK.
-                selectedColor = i;
+                selectedColor = color;
 
             }
         };
 
-        colorDialogBuilder.c.a(colorChangeListener);
+        colorDialogBuilder.colorPickerView.addOnColorChangedListener(colorChangeListener);
 
-        d.e.a.i.b_2 onClickListener = new d.e.a.i.b_2(colorDialogBuilder, new d.e.a.i.a_2() {
+        PositiveButtonListener onClickListener = new PositiveButtonListener(colorDialogBuilder, new OnColorPickedListener() {
             @Override
-            public void a(DialogInterface dialogInterface, int which, Integer[] selectedColors) {
+            public void onColorPicked(DialogInterface dialogInterface, int pickedColor, Integer[] selectedColors) {
                 // The bitmap is removed so the chosen color, drawn as the view's background, is
                 // not hidden behind a background image.
                 ImageView v = Main_Work.posterImage;
@@ -381,7 +384,7 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
             }
         });
 
-        colorDialogBuilder.a.setPositiveButton("ok", onClickListener);
+        colorDialogBuilder.alertDialogBuilder.setPositiveButton("ok", onClickListener);
 
         DialogInterface.OnClickListener cancel = new DialogInterface.OnClickListener() {
             @Override
@@ -391,9 +394,9 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
             }
         };
 
-        colorDialogBuilder.a.setNegativeButton("cancel", cancel);
+        colorDialogBuilder.alertDialogBuilder.setNegativeButton("cancel", cancel);
 
-        Dialog dialog1 = colorDialogBuilder.a();
+        Dialog dialog1 = colorDialogBuilder.build();
         dialog1.show();
 
     }
@@ -404,32 +407,32 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
      */
     public final void showStickerColorDialog() {
 
-        c_2 colorDialogBuilder = new c_2(Main_Work.this);
-        colorDialogBuilder.a.setTitle("Choose color");
-        colorDialogBuilder.a(ColorPickerView.WHEEL_TYPE.FLOWER);
-        colorDialogBuilder.c.setDensity(12);
+        ColorPickerDialogBuilder colorDialogBuilder = new ColorPickerDialogBuilder(Main_Work.this);
+        colorDialogBuilder.alertDialogBuilder.setTitle("Choose color");
+        colorDialogBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+        colorDialogBuilder.colorPickerView.setDensity(12);
 
-        d.e.a.d_2 colorChangeListener = new d.e.a.d_2() {
+        OnColorChangedListener colorChangeListener = new OnColorChangedListener() {
             @Override
-            public void a(int i) {
+            public void onColorChanged(int color) {
 
             }
         };
-        colorDialogBuilder.c.a(colorChangeListener);
+        colorDialogBuilder.colorPickerView.addOnColorChangedListener(colorChangeListener);
 
-        d.e.a.i.b_2 onClickListener = new d.e.a.i.b_2(colorDialogBuilder, new d.e.a.i.a_2() {
+        PositiveButtonListener onClickListener = new PositiveButtonListener(colorDialogBuilder, new OnColorPickedListener() {
             @Override
-            public void a(DialogInterface dialogInterface, int which, Integer[] selectedColors) {
+            public void onColorPicked(DialogInterface dialogInterface, int pickedColor, Integer[] selectedColors) {
                 // For a text sticker, currentTextSticker is repointed at the selected sticker
                 // before it is recolored.
                 if (stickerView.getCurrentSticker() instanceof TextSticker) {
                     currentTextSticker = ((TextSticker) stickerView.getCurrentSticker());
                     currentTextSticker.textPaint.setShader(null);
-                    currentTextSticker.textPaint.setColor(which);
+                    currentTextSticker.textPaint.setColor(pickedColor);
                     stickerView.invalidate();
                 }
                 if (stickerView.getCurrentSticker() instanceof DrawableSticker) {
-                    int color = which;
+                    int color = pickedColor;
                     // Only the offset column and the alpha row are non-zero, so the drawable
                     // becomes one flat color and keeps its own alpha. Each offset pulls one byte
                     // out of the chosen color: for red 0x80, 0x800000 / 0xFFFF gives 128 after
@@ -451,7 +454,7 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
                 }
             }
         });
-        colorDialogBuilder.a.setPositiveButton("ok", onClickListener);
+        colorDialogBuilder.alertDialogBuilder.setPositiveButton("ok", onClickListener);
 
         DialogInterface.OnClickListener cancel = new DialogInterface.OnClickListener() {
             @Override
@@ -462,9 +465,9 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
             }
         };
 
-        colorDialogBuilder.a.setNegativeButton("cancel", cancel);
+        colorDialogBuilder.alertDialogBuilder.setNegativeButton("cancel", cancel);
 
-        Dialog dialog1 = colorDialogBuilder.a();
+        Dialog dialog1 = colorDialogBuilder.build();
         dialog1.show();
     }
 

@@ -33,6 +33,6 @@ public class ColorAdapter extends ItemAdapter<Integer> {
 
     @Override
     public void pick(Integer color) {
-        listener.a(null, color, null);
+        listener.onColorPicked(null, color, null);
     }
 }
