@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import d.g.a.b.z.a_2;
+import app.util.ElevationOverlaySettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class OverlaySettingsTest {
@@ -23,13 +23,13 @@ public class OverlaySettingsTest {
     @Test
     public void overlaySettingsComeFromTheMaterialTheme() {
         Context dark = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_MaterialComponents);
-        a_2 settings = new a_2(dark);
-        assertTrue(settings.a);
-        assertEquals(Color.WHITE, settings.b);
-        assertEquals(0xff121212, settings.c);
-        assertEquals(dark.getResources().getDisplayMetrics().density, settings.d_4, 0);
-        a_2 light = new a_2(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_MaterialComponents_Light));
-        assertFalse(light.a);
-        assertEquals(Color.WHITE, light.c);
+        ElevationOverlaySettings settings = new ElevationOverlaySettings(dark);
+        assertTrue(settings.elevationOverlayEnabled);
+        assertEquals(Color.WHITE, settings.elevationOverlayColor);
+        assertEquals(0xff121212, settings.colorSurface);
+        assertEquals(dark.getResources().getDisplayMetrics().density, settings.displayDensity, 0);
+        ElevationOverlaySettings light = new ElevationOverlaySettings(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_MaterialComponents_Light));
+        assertFalse(light.elevationOverlayEnabled);
+        assertEquals(Color.WHITE, light.colorSurface);
     }
 }
