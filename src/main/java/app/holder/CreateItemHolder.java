@@ -20,9 +20,9 @@ public class CreateItemHolder extends RecyclerView.ViewHolder implements View.On
             public CreateItemHolder(View itemView) {
                 super(itemView);
 
-                thumbnail=(ImageView)itemView.findViewById(R.id.create_item_img);
+                thumbnail=itemView.findViewById(R.id.create_item_img);
                 thumbnail.setOnClickListener(this);
-                label=(TextView)itemView.findViewById(R.id.create_item_txt);
+                label=itemView.findViewById(R.id.create_item_txt);
                 // The font is loaded for every new holder, and arcon.ttf must be in assets or
                 // createFromAsset throws.
                 Typeface face = Typeface.createFromAsset(itemView.getContext().getAssets(), "arcon.ttf");

@@ -25,7 +25,7 @@ public class TemplateViewHolder extends RecyclerView.ViewHolder implements View.
 
     public TemplateViewHolder(View itemView) {
         super(itemView);
-        thumbnail=(ImageView)itemView.findViewById(R.id.imageView);
+        thumbnail=itemView.findViewById(R.id.imageView);
         thumbnail.setOnClickListener(this);
 
 

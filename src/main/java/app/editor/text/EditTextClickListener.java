@@ -1,8 +1,11 @@
 package app.editor.text;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -29,20 +32,20 @@ public class EditTextClickListener implements View.OnClickListener {
         TextContext textContext = new TextContext(this.state.context);
         Dialog dialog = new Dialog(textContext.context, android.R.style.Theme_Translucent_NoTitleBar);
         dialog.setContentView(R.layout.dialog);
-        EditText input = (EditText)dialog.findViewById(R.id.editText);
+        EditText input = dialog.findViewById(R.id.editText);
         // The check above makes sure the selected sticker is a TextSticker, so the cast holds. The dialog starts
         // from that sticker's current text.
         Main_Work.currentTextSticker = (TextSticker)Main_Work.stickerView.getCurrentSticker();
         input.setText(Main_Work.currentTextSticker.text);
-        Button okButton = (Button)dialog.findViewById(R.id.button2);
-        Button cancelButton = (Button)dialog.findViewById(R.id.button);
+        Button okButton = dialog.findViewById(R.id.button2);
+        Button cancelButton = dialog.findViewById(R.id.button);
         okButton.setOnClickListener(new EditTextOkListener(textContext, input, dialog));
         cancelButton.setOnClickListener(new EditTextCancelListener(textContext, dialog));
         // A stray tap outside the dialog cannot discard the edit; the two buttons handle closing.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.getWindow().setSoftInputMode(3);
-        dialog.getWindow().setLayout(-1, -2);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 }

@@ -1,6 +1,7 @@
 package app.editor.text;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,10 +13,10 @@ import app.poster.core.editor.text.gradient.GradientAdapter;
 
 public class TextStyle {
     /**
-     * -16777216 is 0xFF000000, opaque black. The shadow fields are static, so they are shared
+     * The shadow is opaque black. The shadow fields are static, so they are shared
      * across every text sticker in the process.
      */
-    public static int shadowColor = -16777216;
+    public static int shadowColor = Color.BLACK;
     public static int shadowDx;
     public static int shadowDy;
     public static int shadowRadius;

@@ -192,21 +192,21 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
         TextStyle textStyle = new TextStyle(this);
         // textStyle.context is this activity, so each lookup through the cast searches this
         // activity's layout.
-        textStyle.colorPicker = (ImageView) ((Activity) textStyle.context).findViewById(R.id.text_color_picker);
+        textStyle.colorPicker = ((Activity) textStyle.context).findViewById(R.id.text_color_picker);
         textStyle.colorPicker.setOnClickListener(new ColorPickerClickListener(textStyle));
-        textStyle.opacitySeekBar = (DiscreteSeekBar) ((Activity) textStyle.context).findViewById(R.id.text_opacity_seekbar);
+        textStyle.opacitySeekBar = ((Activity) textStyle.context).findViewById(R.id.text_opacity_seekbar);
         // The range 0 to 255 matches a color alpha. The bar starts at 255, which is fully opaque.
         textStyle.opacitySeekBar.setMax(0xff);
         DiscreteSeekBar textOpacity = textStyle.opacitySeekBar;
         textOpacity.setProgress(textOpacity.getMax());
         textStyle.opacitySeekBar.setOnProgressChangeListener(new TextAlphaSeekListener(textStyle));
-        textStyle.fontRecyclerView = (RecyclerView) ((Activity) textStyle.context).findViewById(R.id.font_recyclerView);
+        textStyle.fontRecyclerView = ((Activity) textStyle.context).findViewById(R.id.font_recyclerView);
         LinearLayoutManager fontLayoutManager = new LinearLayoutManager(textStyle.context);
         fontLayoutManager.setOrientation(LinearLayout.HORIZONTAL);
         FontAdapter fontAdapter = new FontAdapter(textStyle.context);
         textStyle.fontRecyclerView.setLayoutManager(fontLayoutManager);
         textStyle.fontRecyclerView.setAdapter(fontAdapter);
-        textStyle.gradientRecyclerView = (RecyclerView) ((Activity) textStyle.context).findViewById(R.id.gradient_recyclerView);
+        textStyle.gradientRecyclerView = ((Activity) textStyle.context).findViewById(R.id.gradient_recyclerView);
         LinearLayoutManager gradientLayoutManager = new LinearLayoutManager(textStyle.context);
         gradientLayoutManager.setOrientation(LinearLayout.HORIZONTAL);
         // gradientAdapter is static on TextStyle. It wraps the same AppData.gradients list that
@@ -214,9 +214,9 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
         TextStyle.gradientAdapter = new GradientAdapter(AppData.gradients, textStyle.context);
         textStyle.gradientRecyclerView.setLayoutManager(gradientLayoutManager);
         textStyle.gradientRecyclerView.setAdapter(TextStyle.gradientAdapter);
-        DiscreteSeekBar dxSeekBar = (DiscreteSeekBar) ((Activity) textStyle.context).findViewById(R.id.dx_seekbar);
-        DiscreteSeekBar dySeekBar = (DiscreteSeekBar) ((Activity) textStyle.context).findViewById(R.id.dy_seekbar);
-        DiscreteSeekBar blurSeekBar = (DiscreteSeekBar) ((Activity) textStyle.context).findViewById(R.id.blur_seekbar);
+        DiscreteSeekBar dxSeekBar = ((Activity) textStyle.context).findViewById(R.id.dx_seekbar);
+        DiscreteSeekBar dySeekBar = ((Activity) textStyle.context).findViewById(R.id.dy_seekbar);
+        DiscreteSeekBar blurSeekBar = ((Activity) textStyle.context).findViewById(R.id.blur_seekbar);
         // Shadow offsets run from -50 to 50. Blur gets no minimum here, so it keeps the seek bar's
         // default lower bound.
         dxSeekBar.setMax(50);
@@ -227,12 +227,12 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
         dySeekBar.setOnProgressChangeListener(new ShadowDySeekListener(textStyle));
         blurSeekBar.setMax(50);
         blurSeekBar.setOnProgressChangeListener(new ShadowRadiusSeekListener(textStyle));
-        textStyle.editTextImage = (ImageView) ((Activity) textStyle.context).findViewById(R.id.editTextImageView);
+        textStyle.editTextImage = ((Activity) textStyle.context).findViewById(R.id.editTextImageView);
         textStyle.editTextImage.setOnClickListener(new EditTextClickListener(textStyle));
 
         setupEffectRecycler();
         ////////////////Effect Opacity
-        DiscreteSeekBar seekBar = (DiscreteSeekBar) findViewById(R.id.effect_Opacity_seekbar);
+        DiscreteSeekBar seekBar = findViewById(R.id.effect_Opacity_seekbar);
         seekBar.setMax(120);
         // Effect opacity starts at its maximum of 120.
         seekBar.setProgress(seekBar.getMax());
@@ -261,32 +261,32 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
     public void setupStickerPanel() {
 
         // Sticker opacity runs from 0 to 255 and starts fully opaque.
-        DiscreteSeekBar opacity = (DiscreteSeekBar) findViewById(R.id.sticker_opacity_seekbar);
+        DiscreteSeekBar opacity = findViewById(R.id.sticker_opacity_seekbar);
         opacity.setMax(0xff);
         opacity.setProgress(opacity.getMax());
         opacity.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i, boolean b) {
+            public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
                 // Opacity applies only when the current sticker is a picture. With any other sticker,
                 // or none, moving the bar does nothing.
                 if (stickerView.getCurrentSticker() instanceof DrawableSticker) {
-                    ((DrawableSticker) stickerView.getCurrentSticker()).drawable.setAlpha(i);
+                    ((DrawableSticker) stickerView.getCurrentSticker()).drawable.setAlpha(value);
                     stickerView.invalidate();
                 }
             }
 
             @Override
-            public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
 
             @Override
-            public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
         });
 
-        ImageView picker = (ImageView)findViewById(R.id.color_picker);
+        ImageView picker = findViewById(R.id.color_picker);
         picker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -388,7 +388,7 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
 
         DialogInterface.OnClickListener cancel = new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
 
                 dialogInterface.cancel();
             }
@@ -396,8 +396,7 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
 
         colorDialogBuilder.alertDialogBuilder.setNegativeButton("cancel", cancel);
 
-        Dialog dialog1 = colorDialogBuilder.build();
-        dialog1.show();
+        colorDialogBuilder.build().show();
 
     }
 
@@ -458,7 +457,7 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
 
         DialogInterface.OnClickListener cancel = new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
 
                 dialogInterface.cancel();
 
@@ -467,8 +466,7 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
 
         colorDialogBuilder.alertDialogBuilder.setNegativeButton("cancel", cancel);
 
-        Dialog dialog1 = colorDialogBuilder.build();
-        dialog1.show();
+        colorDialogBuilder.build().show();
     }
 
     @Override
@@ -529,20 +527,13 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
 
         // The single dialog built in onCreate is reused. Every back press resets its texts, colors
         // and listeners before showing it again.
-        NiftyDialogBuilder exitDialog = this.exitDialog;
-        String aa = "Sure You Exit";
-        exitDialog.withTitle(aa);
+        exitDialog.withTitle("Sure You Exit");
 
         int color = getResources().getColor(R.color.lite_blue);
         exitDialog.withTitleColor(color);
-
-        color = getResources().getColor(R.color.lite_blue);
         exitDialog.withDividerColor(color);
 
-        aa = "Are You Sure You Want to Exit???";
-        exitDialog.withMessage(aa);
-
-        color = getResources().getColor(R.color.lite_blue);
+        exitDialog.withMessage("Are You Sure You Want to Exit???");
         exitDialog.withMessageColor(color);
 
         color = getResources().getColor(R.color.black);
@@ -556,8 +547,8 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
         // Outside touches do not dismiss the dialog, so the user has to choose OK or Cancel.
         exitDialog.isCancelableOnTouchOutside(false);
 
-        FinishClickListener OK = new FinishClickListener(this);
-        exitDialog.setButton1Click(OK);
+        FinishClickListener ok = new FinishClickListener(this);
+        exitDialog.setButton1Click(ok);
 
         DismissClickListener cancel = new DismissClickListener(this);
         exitDialog.setButton2Click(cancel);
@@ -566,31 +557,31 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
     }
 
     public void setupArtPanel() {
-        DiscreteSeekBar opacity = (DiscreteSeekBar) findViewById(R.id.art_opacity_seekbar);
+        DiscreteSeekBar opacity = findViewById(R.id.art_opacity_seekbar);
         opacity.setMax(0xff);
         opacity.setProgress(opacity.getMax());
         opacity.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i, boolean b) {
+            public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
                 // Same rule as the sticker panel: only a picture sticker takes the alpha.
                 if (stickerView.getCurrentSticker() instanceof DrawableSticker) {
-                    ((DrawableSticker) stickerView.getCurrentSticker()).drawable.setAlpha(i);
+                    ((DrawableSticker) stickerView.getCurrentSticker()).drawable.setAlpha(value);
                     stickerView.invalidate();
                 }
             }
 
             @Override
-            public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
 
             @Override
-            public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
         });
 
-        ImageView picker = (ImageView) findViewById(R.id.art_color_picker);
+        ImageView picker = findViewById(R.id.art_color_picker);
         picker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -603,7 +594,7 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
 
     public void setupArtRecycler() {
 
-        artRecyclerView = (RecyclerView) findViewById(R.id.art_recyclerView);
+        artRecyclerView = findViewById(R.id.art_recyclerView);
         // All item pickers use a three-column grid.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         artAdapter = new ArtAdapter(AppData.arts, this);
@@ -613,7 +604,7 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
 
     public void setupBackRecycler() {
 
-        backRecyclerView = (RecyclerView) findViewById(R.id.back_RecyclerView);
+        backRecyclerView = findViewById(R.id.back_RecyclerView);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         backAdapter = new BackgroundAdapter(AppData.templates, this);
         backRecyclerView.setLayoutManager(gridLayoutManager);
@@ -621,19 +612,19 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
     }
 
     public void setupBackPanel() {
-        DiscreteSeekBar opacity = (DiscreteSeekBar) findViewById(R.id.back_opacity_seekbar);
+        DiscreteSeekBar opacity = findViewById(R.id.back_opacity_seekbar);
         opacity.setMax(0xff);
         opacity.setProgress(opacity.getMax());
         opacity.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i, boolean b) {
+            public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
                 // The bar value, from 0 to 0xff, is passed as an integer alpha, which covers the
                 // same range.
-                posterImage.setAlpha(i);
+                posterImage.setAlpha(value);
             }
 
             @Override
-            public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
                 // Starting a drag discards any solid color set by the background dialog, and
                 // nothing here restores it.
                 posterImage.setBackgroundColor(Color.TRANSPARENT);
@@ -641,12 +632,12 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
             }
 
             @Override
-            public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
         });
 
-        ImageView picker = (ImageView) findViewById(R.id.back_color_picker);
+        ImageView picker = findViewById(R.id.back_color_picker);
         picker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -820,9 +811,9 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
                 TextContext textContext = new TextContext(this);
                 Dialog dialog = new Dialog(textContext.context, android.R.style.Theme_Translucent_NoTitleBar);
                 dialog.setContentView(R.layout.dialog);
-                EditText editText = (EditText) dialog.findViewById(R.id.editText);
-                Button okButton = (Button) dialog.findViewById(R.id.button2);
-                Button cancelButton = (Button) dialog.findViewById(R.id.button);
+                EditText editText = dialog.findViewById(R.id.editText);
+                Button okButton = dialog.findViewById(R.id.button2);
+                Button cancelButton = dialog.findViewById(R.id.button);
                 okButton.setOnClickListener(new AddTextOkListener(textContext, editText, dialog));
                 cancelButton.setOnClickListener(new AddTextCancelListener(textContext, dialog));
                 dialog.setCanceledOnTouchOutside(false);
@@ -921,7 +912,7 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
 
     public void setupEffectRecycler() {
 
-        effectRecyclerView = (RecyclerView) findViewById(R.id.effect_RecyclerView);
+        effectRecyclerView = findViewById(R.id.effect_RecyclerView);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         EffectAdapter effectAdapter = new EffectAdapter();
         effectRecyclerView.setLayoutManager(gridLayoutManager);
@@ -985,7 +976,7 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
 
     public void setupStickerRecycler() {
 
-        stickerRecyclerView = (RecyclerView) findViewById(R.id.sticker_RecyclerView);
+        stickerRecyclerView = findViewById(R.id.sticker_RecyclerView);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         stickerAdapter = new StickerAdapter(AppData.stickers, this);
         stickerRecyclerView.setLayoutManager(gridLayoutManager);
