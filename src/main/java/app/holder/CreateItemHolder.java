@@ -31,11 +31,11 @@ public class CreateItemHolder extends RecyclerView.ViewHolder implements View.On
 
             @Override
             public void onClick(View view) {
-                Main_Work.tabIndex=getAdapterPosition();
+                Main_Work.aspectIndex=getAdapterPosition();
                 if (view==thumbnail) {
                     // The Intent carries no extras, so these static fields are the only hand-off
                     // shown here and must be set before startActivity.
-                    MainActivity.pendingIndex=Main_Work.tabIndex;
+                    MainActivity.pendingIndex=Main_Work.aspectIndex;
                     Intent intent =new Intent(view.getContext(), Main_Work.class);
                     view.getContext().startActivity(intent);
                 }

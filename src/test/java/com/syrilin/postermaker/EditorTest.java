@@ -45,6 +45,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.flask.colorpicker.ColorPickerView;
 import com.syriLin.PosterMaker.R;
 import com.syrilin.postermaker.Main_Working.Main_Work;
+import com.xiaopo.flying.logoSticker.DrawableSticker;
+import com.xiaopo.flying.logoSticker.Sticker;
+import com.xiaopo.flying.logoSticker.TextSticker;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,9 +64,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.poster.core.save.SaveTask;
-import com.xiaopo.flying.logoSticker.DrawableSticker;
-import com.xiaopo.flying.logoSticker.Sticker;
-import com.xiaopo.flying.logoSticker.TextSticker;
 import stubs.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)

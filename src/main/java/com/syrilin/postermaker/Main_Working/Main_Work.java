@@ -113,7 +113,7 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
      * selectedColor starts at 0, which as an ARGB value is fully transparent. Pressing OK in the
      * background dialog without touching the wheel applies whatever value it holds.
      */
-    public static int tabIndex = 0, selectedColor;
+    public static int aspectIndex = 0, selectedColor;
     public static TextSticker currentTextSticker;
     public ImageView galleryButton, stickerButton, artButton, backButton, effectButton, addTextButton, saveButton;
     public TextView galleryText, stickerText, artText, backText, effectText, addTextText;
@@ -378,9 +378,8 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
             public void onColorPicked(DialogInterface dialogInterface, int pickedColor, Integer[] selectedColors) {
                 // The bitmap is removed so the chosen color, drawn as the view's background, is
                 // not hidden behind a background image.
-                ImageView v = Main_Work.posterImage;
-                v.setImageBitmap(null);
-                v.setBackgroundColor(selectedColor);
+                posterImage.setImageBitmap(null);
+                posterImage.setBackgroundColor(selectedColor);
             }
         });
 
@@ -653,200 +652,188 @@ public class Main_Work extends AppCompatActivity implements View.OnClickListener
         // Gallery and save both need read and write storage permission. If either is missing, the
         // click does nothing here.
         if (view == galleryButton || view == galleryText) {
-            {
-                if (StoragePermissions.checkStoragePermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) && StoragePermissions.checkStoragePermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    stickerWorkLayout.setVisibility(View.GONE);
-                    stickerSettingLayout.setVisibility(View.GONE);
-                    artWorkLayout.setVisibility(View.GONE);
-                    artSettingLayout.setVisibility(View.GONE);
-                    backWorkLayout.setVisibility(View.GONE);
-                    textSettingLayout.setVisibility(View.GONE);
-                    effectWorkLayout.setVisibility(View.GONE);
+            if (StoragePermissions.checkStoragePermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) && StoragePermissions.checkStoragePermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                stickerWorkLayout.setVisibility(View.GONE);
+                stickerSettingLayout.setVisibility(View.GONE);
+                artWorkLayout.setVisibility(View.GONE);
+                artSettingLayout.setVisibility(View.GONE);
+                backWorkLayout.setVisibility(View.GONE);
+                textSettingLayout.setVisibility(View.GONE);
+                effectWorkLayout.setVisibility(View.GONE);
 
-                    pickingImage = true;
-                    // Request code 1 must match the check in onActivityResult.
-                    Intent gallery_Intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    gallery_Intent.putExtra("return-data", true);
-                    startActivityForResult(gallery_Intent, 1);
+                pickingImage = true;
+                // Request code 1 must match the check in onActivityResult.
+                Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                galleryIntent.putExtra("return-data", true);
+                startActivityForResult(galleryIntent, 1);
 
-                    galleryText.setTextColor(getResources().getColor(R.color.lite_blue));
-                    galleryButton.setBackgroundResource(R.drawable.gallery_select);
+                galleryText.setTextColor(getResources().getColor(R.color.lite_blue));
+                galleryButton.setBackgroundResource(R.drawable.gallery_select);
 
-                    stickerButton.setBackgroundResource(R.drawable.sticker);
-                    stickerText.setTextColor(getResources().getColor(R.color.black));
+                stickerButton.setBackgroundResource(R.drawable.sticker);
+                stickerText.setTextColor(getResources().getColor(R.color.black));
 
-                    artText.setTextColor(getResources().getColor(R.color.black));
-                    artButton.setBackgroundResource(R.drawable.art);
+                artText.setTextColor(getResources().getColor(R.color.black));
+                artButton.setBackgroundResource(R.drawable.art);
 
-                    backText.setTextColor(getResources().getColor(R.color.black));
-                    backButton.setBackgroundResource(R.drawable.back);
+                backText.setTextColor(getResources().getColor(R.color.black));
+                backButton.setBackgroundResource(R.drawable.back);
 
-                    effectText.setTextColor(getResources().getColor(R.color.black));
-                    effectButton.setBackgroundResource(R.drawable.effect);
+                effectText.setTextColor(getResources().getColor(R.color.black));
+                effectButton.setBackgroundResource(R.drawable.effect);
 
-                    addTextText.setTextColor(getResources().getColor(R.color.black));
-                    addTextButton.setBackgroundResource(R.drawable.addtext);
+                addTextText.setTextColor(getResources().getColor(R.color.black));
+                addTextButton.setBackgroundResource(R.drawable.addtext);
 
-                }
             }
         } else if (view == stickerButton || view == stickerText) {
-            {
 
-                // Every tab branch follows one pattern. It hides the other panels and shows its
-                // own, gives its label lite_blue and its selected icon, and resets the other tabs
-                // to black with plain icons. Adding a tab means updating every branch.
-                stickerSettingLayout.setAnimation(bottomAnimation);
-                stickerWorkLayout.setAnimation(bottomAnimation);
-                textSettingLayout.setVisibility(View.GONE);
-                stickerWorkLayout.setVisibility(View.VISIBLE);
-                stickerSettingLayout.setVisibility(View.VISIBLE);
-                artWorkLayout.setVisibility(View.GONE);
-                artSettingLayout.setVisibility(View.GONE);
-                backWorkLayout.setVisibility(View.GONE);
-                effectWorkLayout.setVisibility(View.GONE);
-                galleryText.setTextColor(getResources().getColor(R.color.black));
-                galleryButton.setBackgroundResource(R.drawable.gallery);
-                stickerButton.setBackgroundResource(R.drawable.sticker_selected);
-                stickerText.setTextColor(getResources().getColor(R.color.lite_blue));
-                artText.setTextColor(getResources().getColor(R.color.black));
-                artButton.setBackgroundResource(R.drawable.art);
-                backText.setTextColor(getResources().getColor(R.color.black));
-                backButton.setBackgroundResource(R.drawable.back);
-                effectText.setTextColor(getResources().getColor(R.color.black));
-                effectButton.setBackgroundResource(R.drawable.effect);
-                addTextText.setTextColor(getResources().getColor(R.color.black));
-                addTextButton.setBackgroundResource(R.drawable.addtext);
-            }
+            // Every tab branch follows one pattern. It hides the other panels and shows its
+            // own, gives its label lite_blue and its selected icon, and resets the other tabs
+            // to black with plain icons. Adding a tab means updating every branch.
+            stickerSettingLayout.setAnimation(bottomAnimation);
+            stickerWorkLayout.setAnimation(bottomAnimation);
+            textSettingLayout.setVisibility(View.GONE);
+            stickerWorkLayout.setVisibility(View.VISIBLE);
+            stickerSettingLayout.setVisibility(View.VISIBLE);
+            artWorkLayout.setVisibility(View.GONE);
+            artSettingLayout.setVisibility(View.GONE);
+            backWorkLayout.setVisibility(View.GONE);
+            effectWorkLayout.setVisibility(View.GONE);
+            galleryText.setTextColor(getResources().getColor(R.color.black));
+            galleryButton.setBackgroundResource(R.drawable.gallery);
+            stickerButton.setBackgroundResource(R.drawable.sticker_selected);
+            stickerText.setTextColor(getResources().getColor(R.color.lite_blue));
+            artText.setTextColor(getResources().getColor(R.color.black));
+            artButton.setBackgroundResource(R.drawable.art);
+            backText.setTextColor(getResources().getColor(R.color.black));
+            backButton.setBackgroundResource(R.drawable.back);
+            effectText.setTextColor(getResources().getColor(R.color.black));
+            effectButton.setBackgroundResource(R.drawable.effect);
+            addTextText.setTextColor(getResources().getColor(R.color.black));
+            addTextButton.setBackgroundResource(R.drawable.addtext);
         } else if (view == artButton || view == artText) {
-            {
-                artWorkLayout.setAnimation(bottomAnimation);
-                artSettingLayout.setAnimation(bottomAnimation);
-                textSettingLayout.setVisibility(View.GONE);
-                stickerWorkLayout.setVisibility(View.GONE);
-                stickerSettingLayout.setVisibility(View.GONE);
-                artWorkLayout.setVisibility(View.VISIBLE);
-                artSettingLayout.setVisibility(View.VISIBLE);
-                backWorkLayout.setVisibility(View.GONE);
-                effectWorkLayout.setVisibility(View.GONE);
+            artWorkLayout.setAnimation(bottomAnimation);
+            artSettingLayout.setAnimation(bottomAnimation);
+            textSettingLayout.setVisibility(View.GONE);
+            stickerWorkLayout.setVisibility(View.GONE);
+            stickerSettingLayout.setVisibility(View.GONE);
+            artWorkLayout.setVisibility(View.VISIBLE);
+            artSettingLayout.setVisibility(View.VISIBLE);
+            backWorkLayout.setVisibility(View.GONE);
+            effectWorkLayout.setVisibility(View.GONE);
 
-                galleryText.setTextColor(getResources().getColor(R.color.black));
-                galleryButton.setBackgroundResource(R.drawable.gallery);
-                stickerButton.setBackgroundResource(R.drawable.sticker);
-                stickerText.setTextColor(getResources().getColor(R.color.black));
-                artText.setTextColor(getResources().getColor(R.color.lite_blue));
-                artButton.setBackgroundResource(R.drawable.art_select);
-                backText.setTextColor(getResources().getColor(R.color.black));
-                backButton.setBackgroundResource(R.drawable.back);
-                effectText.setTextColor(getResources().getColor(R.color.black));
-                effectButton.setBackgroundResource(R.drawable.effect);
-                addTextText.setTextColor(getResources().getColor(R.color.black));
-                addTextButton.setBackgroundResource(R.drawable.addtext);
+            galleryText.setTextColor(getResources().getColor(R.color.black));
+            galleryButton.setBackgroundResource(R.drawable.gallery);
+            stickerButton.setBackgroundResource(R.drawable.sticker);
+            stickerText.setTextColor(getResources().getColor(R.color.black));
+            artText.setTextColor(getResources().getColor(R.color.lite_blue));
+            artButton.setBackgroundResource(R.drawable.art_select);
+            backText.setTextColor(getResources().getColor(R.color.black));
+            backButton.setBackgroundResource(R.drawable.back);
+            effectText.setTextColor(getResources().getColor(R.color.black));
+            effectButton.setBackgroundResource(R.drawable.effect);
+            addTextText.setTextColor(getResources().getColor(R.color.black));
+            addTextButton.setBackgroundResource(R.drawable.addtext);
 
-            }
         } else if (view == backButton || view == backText) {
-            {
-                backWorkLayout.setAnimation(bottomAnimation);
-                textSettingLayout.setVisibility(View.GONE);
-                stickerWorkLayout.setVisibility(View.GONE);
-                stickerSettingLayout.setVisibility(View.GONE);
-                artWorkLayout.setVisibility(View.GONE);
-                artSettingLayout.setVisibility(View.GONE);
-                backWorkLayout.setVisibility(View.VISIBLE);
-                effectWorkLayout.setVisibility(View.GONE);
+            backWorkLayout.setAnimation(bottomAnimation);
+            textSettingLayout.setVisibility(View.GONE);
+            stickerWorkLayout.setVisibility(View.GONE);
+            stickerSettingLayout.setVisibility(View.GONE);
+            artWorkLayout.setVisibility(View.GONE);
+            artSettingLayout.setVisibility(View.GONE);
+            backWorkLayout.setVisibility(View.VISIBLE);
+            effectWorkLayout.setVisibility(View.GONE);
 
-                galleryText.setTextColor(getResources().getColor(R.color.black));
-                galleryButton.setBackgroundResource(R.drawable.gallery);
+            galleryText.setTextColor(getResources().getColor(R.color.black));
+            galleryButton.setBackgroundResource(R.drawable.gallery);
 
-                stickerButton.setBackgroundResource(R.drawable.sticker);
-                stickerText.setTextColor(getResources().getColor(R.color.black));
+            stickerButton.setBackgroundResource(R.drawable.sticker);
+            stickerText.setTextColor(getResources().getColor(R.color.black));
 
-                artText.setTextColor(getResources().getColor(R.color.black));
-                artButton.setBackgroundResource(R.drawable.art);
+            artText.setTextColor(getResources().getColor(R.color.black));
+            artButton.setBackgroundResource(R.drawable.art);
 
-                backText.setTextColor(getResources().getColor(R.color.lite_blue));
-                backButton.setBackgroundResource(R.drawable.back_selected);
+            backText.setTextColor(getResources().getColor(R.color.lite_blue));
+            backButton.setBackgroundResource(R.drawable.back_selected);
 
-                effectText.setTextColor(getResources().getColor(R.color.black));
-                effectButton.setBackgroundResource(R.drawable.effect);
+            effectText.setTextColor(getResources().getColor(R.color.black));
+            effectButton.setBackgroundResource(R.drawable.effect);
 
-                addTextText.setTextColor(getResources().getColor(R.color.black));
-                addTextButton.setBackgroundResource(R.drawable.addtext);
+            addTextText.setTextColor(getResources().getColor(R.color.black));
+            addTextButton.setBackgroundResource(R.drawable.addtext);
 
-            }
         } else if (view == effectButton || view == effectText) {
-            {
-                textSettingLayout.setVisibility(View.GONE);
-                stickerWorkLayout.setVisibility(View.GONE);
-                stickerSettingLayout.setVisibility(View.GONE);
-                artWorkLayout.setVisibility(View.GONE);
-                artSettingLayout.setVisibility(View.GONE);
-                backWorkLayout.setVisibility(View.GONE);
-                effectWorkLayout.setVisibility(View.VISIBLE);
+            textSettingLayout.setVisibility(View.GONE);
+            stickerWorkLayout.setVisibility(View.GONE);
+            stickerSettingLayout.setVisibility(View.GONE);
+            artWorkLayout.setVisibility(View.GONE);
+            artSettingLayout.setVisibility(View.GONE);
+            backWorkLayout.setVisibility(View.GONE);
+            effectWorkLayout.setVisibility(View.VISIBLE);
 
-                galleryText.setTextColor(getResources().getColor(R.color.black));
-                galleryButton.setBackgroundResource(R.drawable.gallery);
+            galleryText.setTextColor(getResources().getColor(R.color.black));
+            galleryButton.setBackgroundResource(R.drawable.gallery);
 
-                stickerButton.setBackgroundResource(R.drawable.sticker);
-                stickerText.setTextColor(getResources().getColor(R.color.black));
+            stickerButton.setBackgroundResource(R.drawable.sticker);
+            stickerText.setTextColor(getResources().getColor(R.color.black));
 
-                artText.setTextColor(getResources().getColor(R.color.black));
-                artButton.setBackgroundResource(R.drawable.art);
+            artText.setTextColor(getResources().getColor(R.color.black));
+            artButton.setBackgroundResource(R.drawable.art);
 
-                backText.setTextColor(getResources().getColor(R.color.black));
-                backButton.setBackgroundResource(R.drawable.back);
+            backText.setTextColor(getResources().getColor(R.color.black));
+            backButton.setBackgroundResource(R.drawable.back);
 
-                effectText.setTextColor(getResources().getColor(R.color.lite_blue));
-                effectButton.setBackgroundResource(R.drawable.effect_selected);
+            effectText.setTextColor(getResources().getColor(R.color.lite_blue));
+            effectButton.setBackgroundResource(R.drawable.effect_selected);
 
-                addTextText.setTextColor(getResources().getColor(R.color.black));
-                addTextButton.setBackgroundResource(R.drawable.addtext);
+            addTextText.setTextColor(getResources().getColor(R.color.black));
+            addTextButton.setBackgroundResource(R.drawable.addtext);
 
-            }
         } else if (view == addTextButton || view == addTextText) {
-            {
-                // Text settings are hidden first, then the add-text dialog opens. The dialog is
-                // full width with a transparent background, starts with the keyboard hidden, and
-                // ignores outside touches.
-                textSettingLayout.setVisibility(View.GONE);
-                TextContext textContext = new TextContext(this);
-                Dialog dialog = new Dialog(textContext.context, android.R.style.Theme_Translucent_NoTitleBar);
-                dialog.setContentView(R.layout.dialog);
-                EditText editText = dialog.findViewById(R.id.editText);
-                Button okButton = dialog.findViewById(R.id.button2);
-                Button cancelButton = dialog.findViewById(R.id.button);
-                okButton.setOnClickListener(new AddTextOkListener(textContext, editText, dialog));
-                cancelButton.setOnClickListener(new AddTextCancelListener(textContext, dialog));
-                dialog.setCanceledOnTouchOutside(false);
-                dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                dialog.show();
-                stickerWorkLayout.setVisibility(View.GONE);
-                stickerSettingLayout.setVisibility(View.GONE);
-                artWorkLayout.setVisibility(View.GONE);
-                artSettingLayout.setVisibility(View.GONE);
-                backWorkLayout.setVisibility(View.GONE);
-                effectWorkLayout.setVisibility(View.GONE);
+            // Text settings are hidden first, then the add-text dialog opens. The dialog is
+            // full width with a transparent background, starts with the keyboard hidden, and
+            // ignores outside touches.
+            textSettingLayout.setVisibility(View.GONE);
+            TextContext textContext = new TextContext(this);
+            Dialog dialog = new Dialog(textContext.context, android.R.style.Theme_Translucent_NoTitleBar);
+            dialog.setContentView(R.layout.dialog);
+            EditText editText = dialog.findViewById(R.id.editText);
+            Button okButton = dialog.findViewById(R.id.button2);
+            Button cancelButton = dialog.findViewById(R.id.button);
+            okButton.setOnClickListener(new AddTextOkListener(textContext, editText, dialog));
+            cancelButton.setOnClickListener(new AddTextCancelListener(textContext, dialog));
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.show();
+            stickerWorkLayout.setVisibility(View.GONE);
+            stickerSettingLayout.setVisibility(View.GONE);
+            artWorkLayout.setVisibility(View.GONE);
+            artSettingLayout.setVisibility(View.GONE);
+            backWorkLayout.setVisibility(View.GONE);
+            effectWorkLayout.setVisibility(View.GONE);
 
-                galleryText.setTextColor(getResources().getColor(R.color.black));
-                galleryButton.setBackgroundResource(R.drawable.gallery);
+            galleryText.setTextColor(getResources().getColor(R.color.black));
+            galleryButton.setBackgroundResource(R.drawable.gallery);
 
-                stickerButton.setBackgroundResource(R.drawable.sticker);
-                stickerText.setTextColor(getResources().getColor(R.color.black));
+            stickerButton.setBackgroundResource(R.drawable.sticker);
+            stickerText.setTextColor(getResources().getColor(R.color.black));
 
-                artText.setTextColor(getResources().getColor(R.color.black));
-                artButton.setBackgroundResource(R.drawable.art);
+            artText.setTextColor(getResources().getColor(R.color.black));
+            artButton.setBackgroundResource(R.drawable.art);
 
-                backText.setTextColor(getResources().getColor(R.color.black));
-                backButton.setBackgroundResource(R.drawable.back);
+            backText.setTextColor(getResources().getColor(R.color.black));
+            backButton.setBackgroundResource(R.drawable.back);
 
-                effectText.setTextColor(getResources().getColor(R.color.black));
-                effectButton.setBackgroundResource(R.drawable.effect);
+            effectText.setTextColor(getResources().getColor(R.color.black));
+            effectButton.setBackgroundResource(R.drawable.effect);
 
-                addTextText.setTextColor(getResources().getColor(R.color.lite_blue));
-                addTextButton.setBackgroundResource(R.drawable.addtext_select);
+            addTextText.setTextColor(getResources().getColor(R.color.lite_blue));
+            addTextButton.setBackgroundResource(R.drawable.addtext_select);
 
-            }
 
         } else if (view == saveButton) {
             if (StoragePermissions.checkStoragePermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) && StoragePermissions.checkStoragePermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
