@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-
 public class StickerView extends FrameLayout {
 
     /** The view tells of added and tapped stickers; it has no events for the others. */
